@@ -1,0 +1,8 @@
+package com.evvevex.mxx;
+
+/**
+ * Empty holder with just a no-argument constructor; it carries no state.
+ */
+public class DataBindingInfo {
+    public DataBindingInfo(){}
+}
