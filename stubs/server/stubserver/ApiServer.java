@@ -1,0 +1,163 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend API server, which can't be had: a small HTTP server on this
+ * machine (JDK's com.sun.net.httpserver), state in memory, seeded from stubs/server/data.json.
+ * Every answer is the envelope the app reads: {"code":1000,"desc":"...","data":...}; another code
+ * carries the reason in desc. Each area of the API registers its paths from its own class.
+ */
+public class ApiServer {
+    public static final int OK = 1000;
+    public static final int FAIL = 1001;
+
+    /** One path's work: returns the envelope's data, or throws ApiError for a refusal. */
+    public interface Route {
+        Object handle(Req req) throws ApiError;
+    }
+
+    public static class ApiError extends Exception {
+        final int code;
+
+        public ApiError(int code, String desc) {
+            super(desc);
+            this.code = code;
+        }
+
+        public ApiError(String desc) {
+            this(FAIL, desc);
+        }
+    }
+
+    /** A request's path and form fields. */
+    public static class Req {
+        public final String path;
+        public final Map<String, String> params;
+
+        Req(String path, Map<String, String> params) {
+            this.path = path;
+            this.params = params;
+        }
+
+        public String param(String name) {
+            return params.get(name);
+        }
+
+        /** The field's value, refused when it is missing or blank. */
+        public String need(String name) throws ApiError {
+            String value = params.get(name);
+            if (value == null || value.trim().isEmpty()) {
+                throw new ApiError("缺少参数 " + name);
+            }
+            return value;
+        }
+
+        public int intParam(String name, int fallback) {
+            String value = params.get(name);
+            try {
+                return value == null ? fallback : Integer.parseInt(value.trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    final Gson gson = new Gson();
+    /** The seed data, changed in place by the paths that store things. */
+    public final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final HttpServer http;
+
+    public ApiServer(File dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(reader).getAsJsonObject();
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", this::serve);
+        Dic.register(this);
+    }
+
+    /** Starts a server with the seed data on a free port of 127.0.0.1. */
+    public static ApiServer start() throws IOException {
+        ApiServer server = new ApiServer(new File("stubs/server/data.json"));
+        server.http.start();
+        return server;
+    }
+
+    public String base() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        Route route = routes.get(path);
+        try {
+            if (route == null) {
+                throw new ApiError(404, "没有这个接口 " + path);
+            }
+            Object result = route.handle(new Req(path, form(exchange)));
+            envelope.put("code", OK);
+            envelope.put("desc", "成功");
+            envelope.put("data", result);
+        } catch (ApiError e) {
+            envelope.put("code", e.code);
+            envelope.put("desc", e.getMessage());
+        }
+        byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        String query = exchange.getRequestURI().getRawQuery();
+        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return params;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) != -1; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
