@@ -137,7 +137,7 @@ public class LessonDetailActivity_ViewBinding<T extends LessonDetailActivity> im
                 target.onViewClicked(v);
             }
         });
-        target.lessonVideoRl = Utils.findRequiredViewAsType(source, R.id.lesson_video_rl, "field 'lessonVideoRl'", RelativeLayout.class);
+        target.lesson_video_rl = Utils.findRequiredViewAsType(source, R.id.lesson_video_rl, "field 'lesson_video_rl'", RelativeLayout.class);
         target.lessonDetailChangeRl = Utils.findRequiredViewAsType(source, R.id.lesson_detail_change_rl, "field 'lessonDetailChangeRl'", RelativeLayout.class);
         // The three views tvSD, tvHD and tvLD share one click handler. Their ids and field names
         // differ in wording, so the description string is the only place both names appear
@@ -417,7 +417,7 @@ public class LessonDetailActivity_ViewBinding<T extends LessonDetailActivity> im
         target.view_trans = null;
         target.lessonDetailViewBg = null;
         target.lessonDetailPlayImg = null;
-        target.lessonVideoRl = null;
+        target.lesson_video_rl = null;
         target.lessonDetailChangeRl = null;
         target.tvSD = null;
         target.tvHD = null;

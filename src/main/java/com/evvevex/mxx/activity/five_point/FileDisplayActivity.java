@@ -1,5 +1,7 @@
 package com.evvevex.mxx.activity.five_point;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.evvevex.mxx.R;
@@ -22,10 +24,17 @@ import okhttp3.Response;
  * description: 查看网络文件
  */
 
-public class LearnDataDetailActivity extends BaseActivity2<ActivityFileViewBinding> {
+public class FileDisplayActivity extends BaseActivity2<ActivityFileViewBinding> {
 
     private static final String TAG = "LearnDataDetailActivity";
     private String mFilePath = "";
+
+    public static void actionStart(Context context, String url, String title) {
+        Intent intent = new Intent(context, FileDisplayActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
 
     @Override
     public void init() {

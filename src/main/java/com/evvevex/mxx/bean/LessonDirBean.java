@@ -1,0 +1,10 @@
+package com.evvevex.mxx.bean;
+
+/**
+ * Lesson directory of a book.
+ */
+public class LessonDirBean {
+
+    public static class DataBean {
+    }
+}

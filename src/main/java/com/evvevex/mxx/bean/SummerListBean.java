@@ -1,0 +1,26 @@
+package com.evvevex.mxx.bean;
+
+/**
+ * Summer lesson packs.
+ */
+public class SummerListBean {
+
+    public static class DataBean {
+
+        private String title;
+        private String img;
+        private int price;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public int getPrice() {
+            return price;
+        }
+    }
+}
