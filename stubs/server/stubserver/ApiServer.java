@@ -1,6 +1,8 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -85,6 +87,9 @@ public class ApiServer {
     /** The seed data, changed in place by the paths that store things. */
     public final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Tokens issued at login, each naming its account. */
+    private final Map<String, JsonObject> tokens = new HashMap<>();
+    private int nextToken;
     private final HttpServer http;
 
     public ApiServer(File dataFile) throws IOException {
@@ -94,6 +99,11 @@ public class ApiServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::serve);
         Dic.register(this);
+        Account.register(this);
+        Lessons.register(this);
+        Live.register(this);
+        Commerce.register(this);
+        Study.register(this);
     }
 
     /** Starts a server with the seed data on a free port of 127.0.0.1. */
@@ -114,6 +124,49 @@ public class ApiServer {
     public void route(String path, Route route) {
         routes.put(path, route);
     }
+
+    /** The stored accounts of one kind: "users" (students), "parents" or "teachers". */
+    public JsonArray accounts(String kind) {
+        return data.getAsJsonObject("accounts").getAsJsonArray(kind);
+    }
+
+    /** The account of that kind with that mobile, or null. */
+    public JsonObject account(String kind, String mobile) {
+        for (JsonElement account : accounts(kind)) {
+            if (account.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return account.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The account whose token the request carries; refused with 1003 when there is none. */
+    public JsonObject account(Req req) throws ApiError {
+        JsonObject account = req.param("token") == null ? null : tokens.get(req.param("token"));
+        if (account == null) {
+            throw new ApiError(1003, "用户未登录");
+        }
+        return account;
+    }
+
+    /**
+     * Logs an account in: a new token, answered as the app stores it ({token, user | parent |
+     * teacher, couponCount}); the account's kind is its key in "accounts".
+     */
+    public synchronized JsonObject session(String kind, JsonObject account) {
+        String token = "t" + (++nextToken) + "-" + Long.toHexString(System.nanoTime());
+        tokens.put(token, account);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", token);
+        JsonObject shown = account.deepCopy();
+        shown.remove("password");
+        session.add(kind.equals("users") ? "user" : kind.equals("parents") ? "parent" : "teacher", shown);
+        if (!kind.equals("teachers")) {
+            session.addProperty("couponCount", account.has("coupons") ? account.getAsJsonArray("coupons").size() : 0);
+        }
+        return session;
+    }
+
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();

@@ -2,6 +2,7 @@ package com.evvevex.mxx;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -29,7 +30,9 @@ import stubserver.ApiServer;
  * The start: does the host's part and no more. It starts the API server stand-in, points the app
  * at it, grants the permissions a user would allow, launches the launcher intent, runs the main
  * looper past the splash, then prints the screen reached and saves it as target/start.png.
- * Run: mvn -B -ntp test -Dtest=StartApp (the normal test run leaves it out).
+ * Run: mvn -B -ntp test -Dtest=StartApp (the normal test run leaves it out). A first launch reaches
+ * the guide; with -Dstart.later=true the host keeps the app data that a first launch through the
+ * guide leaves (its first-install flag), so the launch is a later one.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,14 +44,17 @@ public class StartApp {
         System.setProperty("api.base", server.base());
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), 4096).requestedPermissions);
+        if (Boolean.getBoolean("start.later")) {
+            app.getSharedPreferences("喵想学", Context.MODE_PRIVATE).edit().putBoolean("firstInstall", false).commit();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity welcome = Robolectric.buildActivity(launchClass(launch), launch).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         Intent next = Shadows.shadowOf(welcome).getNextStartedActivity();
         Activity reached = next == null ? welcome : Robolectric.buildActivity(launchClass(next), next).setup().visible().get();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         StringBuilder texts = new StringBuilder();
         collect(reached.getWindow().getDecorView(), texts);
