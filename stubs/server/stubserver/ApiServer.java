@@ -18,9 +18,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend API server, which can't be had: a small HTTP server on this
@@ -50,14 +54,14 @@ public class ApiServer {
         }
     }
 
-    /** A request's path and form fields. */
+    /** A request's path, form fields and, for a multipart upload, its files by field name. */
     public static class Req {
         public final String path;
-        public final Map<String, String> params;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public final Map<String, List<Upload>> files = new LinkedHashMap<>();
 
-        Req(String path, Map<String, String> params) {
+        Req(String path) {
             this.path = path;
-            this.params = params;
         }
 
         public String param(String name) {
@@ -83,10 +87,23 @@ public class ApiServer {
         }
     }
 
+    /** An uploaded file. */
+    public static class Upload {
+        public final String name;
+        public final byte[] bytes;
+
+        Upload(String name, byte[] bytes) {
+            this.name = name;
+            this.bytes = bytes;
+        }
+    }
+
     final Gson gson = new Gson();
     /** The seed data, changed in place by the paths that store things. */
     public final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Stored files, served by GET at /files/NAME. */
+    private final Map<String, byte[]> stored = new HashMap<>();
     /** Tokens issued at login, each naming its account. */
     private final Map<String, JsonObject> tokens = new HashMap<>();
     private int nextToken;
@@ -168,15 +185,35 @@ public class ApiServer {
     }
 
 
+    /** Stores a file and answers the URL it is served at. */
+    public synchronized String store(String name, byte[] bytes) {
+        String key = stored.size() + 1 + "-" + name;
+        stored.put(key, bytes);
+        return base() + "/files/" + key;
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file;
+            synchronized (this) {
+                file = stored.get(path.substring("/files/".length()));
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) {
+                    out.write(file);
+                }
+            }
+            return;
+        }
         Map<String, Object> envelope = new LinkedHashMap<>();
         Route route = routes.get(path);
         try {
             if (route == null) {
                 throw new ApiError(404, "没有这个接口 " + path);
             }
-            Object result = route.handle(new Req(path, form(exchange)));
+            Object result = route.handle(read(exchange, path));
             envelope.put("code", OK);
             envelope.put("desc", "成功");
             envelope.put("data", result);
@@ -192,17 +229,48 @@ public class ApiServer {
         }
     }
 
-    private static Map<String, String> form(HttpExchange exchange) throws IOException {
-        Map<String, String> params = new LinkedHashMap<>();
+    private static Req read(HttpExchange exchange, String path) throws IOException {
+        Req req = new Req(path);
         String query = exchange.getRequestURI().getRawQuery();
-        String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
-        for (String part : ((query == null ? "" : query) + "&" + body).split("&")) {
+        byte[] body = readAll(exchange.getRequestBody());
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        String form = query == null ? "" : query;
+        if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(req, body, type.substring(type.indexOf("boundary=") + "boundary=".length()));
+        } else {
+            form += "&" + new String(body, StandardCharsets.UTF_8);
+        }
+        for (String part : form.split("&")) {
             int eq = part.indexOf('=');
             if (eq > 0) {
-                params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+                req.params.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
             }
         }
-        return params;
+        return req;
+    }
+
+    /** Splits a multipart body at its boundary: parts with a filename are files, the rest fields. */
+    private static void multipart(Req req, byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                req.files.computeIfAbsent(name.group(1), k -> new ArrayList<>())
+                        .add(new Upload(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+            } else {
+                req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 
     static byte[] readAll(InputStream in) throws IOException {
