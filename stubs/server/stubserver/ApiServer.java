@@ -184,6 +184,11 @@ public class ApiServer {
         return session;
     }
 
+    /** Ends the session of the request's token; refused with 1003 when there is none. */
+    public synchronized void logout(Req req) throws ApiError {
+        account(req);
+        tokens.remove(req.param("token"));
+    }
 
     /** Stores a file and answers the URL it is served at. */
     public synchronized String store(String name, byte[] bytes) {
