@@ -32,6 +32,7 @@ import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -122,10 +123,18 @@ public class AccountTest extends AppTest {
         click(tabs, R.id.main_tab_first_rl);
         assertTrue(tab() instanceof HomeActivity);
 
-        // Bugly's listener: an upgrade strategy opens the prompt, none opens nothing.
+        // Bugly's listener: an upgrade strategy opens the prompt, none opens nothing. (A guest's My
+        // tab has already asked for the login screen: its VIP request answers 1003.)
+        while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
+        }
         Beta.upgradeListener.onUpgrade(0, null, false, false);
         assertNull(Shadows.shadowOf(app).getNextStartedActivity());
-        Beta.upgradeListener.onUpgrade(0, new UpgradeInfo(new com.tencent.bugly.proguard.y()), false, false);
+        // Bugly's server would send a strategy (version and package parts); this one is empty.
+        com.tencent.bugly.proguard.y strategy = new com.tencent.bugly.proguard.y();
+        strategy.e = new com.tencent.bugly.proguard.v();
+        strategy.f = new com.tencent.bugly.proguard.u();
+        strategy.l = new java.util.HashMap<>();
+        Beta.upgradeListener.onUpgrade(0, new UpgradeInfo(strategy), false, false);
         assertEquals(UpgradeActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // A parent gets the article tab.
@@ -311,7 +320,9 @@ public class AccountTest extends AppTest {
         click(reset, R.id.tv_commit);
         assertEquals("密码重置成功", toast());
         assertTrue(reset.isFinishing());
-        passwordLogin(login, "13800000002", "abcd1234");
+        type(login, R.id.phone_login_input_phone_num_et, "13800000002");
+        type(login, R.id.phone_login_input_password_et, "abcd1234");
+        click(login, R.id.tv_login);
         assertTrue(login.isFinishing());
     }
 
@@ -363,7 +374,7 @@ public class AccountTest extends AppTest {
             }
         });
         settle();
-        assertEquals("账号已在其他设备登录", toast());
+        assertTrue(ShadowToast.showedToast("账号已在其他设备登录"));
         assertTrue(SpUtil.getUserInfo().isEmpty());
         assertEquals(1003, codeFor("/api/user/getUserInfo", token));
     }

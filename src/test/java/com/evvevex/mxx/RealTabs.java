@@ -58,6 +58,8 @@ public class RealTabs {
                 Field group = LocalActivityManager.class.getDeclaredField("mParent");
                 group.setAccessible(true);
                 parent.set(child.get(), group.get(real));
+                // ShadowActivity answers getParent() from its own field.
+                ((ShadowActivity) org.robolectric.shadow.api.Shadow.extract(child.get())).setParent((Activity) group.get(real));
                 child.create().start().postCreate(null);
                 children.put(id, child);
             }
