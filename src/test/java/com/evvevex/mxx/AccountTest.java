@@ -11,18 +11,19 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.evvevex.mxx.activity.five_point.LearnActivity;
+import com.evvevex.mxx.activity.fourth_point.MyActivity;
 import com.evvevex.mxx.activity.fourth_point.RegisterActivity;
 import com.evvevex.mxx.activity.fourth_point.ResetPwdActivity;
 import com.evvevex.mxx.activity.fourth_point.SetPwdActivity;
 import com.evvevex.mxx.activity.fourth_point.TeacherLiveActivity;
 import com.evvevex.mxx.activity.fourth_point.TeacherLoginActivity;
-import com.evvevex.mxx.activity.five_point.LearnActivity;
-import com.evvevex.mxx.activity.fourth_point.MyActivity;
 import com.evvevex.mxx.activity.overall.OverallActivity;
 import com.evvevex.mxx.activity.overall.UpgradeActivity;
 import com.evvevex.mxx.activity.third_point.ArticleActivity;
 import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.mvp.view.activity.HomeActivity;
+import com.evvevex.mxx.utils.DateUtils;
 import com.evvevex.mxx.utils.LoginUtil;
 import com.evvevex.mxx.utils.SpUtil;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Date;
 
 import cn.jpush.im.android.api.JMessageClient;
@@ -47,7 +49,6 @@ import stubserver.Account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -189,8 +190,8 @@ public class AccountTest extends AppTest {
         assertEquals("uid1", JMessageClient.getMyInfo().getUserName());
         assertEquals(1000, codeFor("/api/user/getUserInfo", SpUtil.getUserToken()));
         // My page: the name and the VIP nearest to expiry (stored 2030-01-01 and 2031-06-01).
-        int days = com.evvevex.mxx.utils.DateUtils.differentDaysByMillisecond(new Date(), com.evvevex.mxx.utils.DateUtils.str2Date2("2030-01-01"));
-        assertTrue(texts(myTab()).containsAll(java.util.Arrays.asList("小明", "距离会员到期还剩" + days + "天")));
+        int days = DateUtils.differentDaysByMillisecond(new Date(), DateUtils.str2Date2("2030-01-01"));
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("小明", "距离会员到期还剩" + days + "天")));
     }
 
     @Test
@@ -217,7 +218,7 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals("pid1", SpUtil.getUserId());
         assertNull(Account.code(server, "13900000001"));
-        assertTrue(texts(myTab()).containsAll(java.util.Arrays.asList("明明妈妈", "会员已到期，重新升级")));
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "会员已到期，重新升级")));
     }
 
     @Test
@@ -384,7 +385,7 @@ public class AccountTest extends AppTest {
         passwordLogin(loginScreen(), "13800000001", "abc123");
         click(myTab(), R.id.tv_setting);
         Activity setting = next();
-        assertTrue(texts(setting).containsAll(java.util.Arrays.asList("小明", "138****0001", "修改密码")));
+        assertTrue(texts(setting).containsAll(Arrays.asList("小明", "138****0001", "修改密码")));
         JsonObject account = server.account("users", "13800000001");
 
         click(setting, R.id.set_change_nick_ll);
@@ -449,7 +450,7 @@ public class AccountTest extends AppTest {
         signIn("parents", "13900000001");
         launchTabs();
         click(myTab(), R.id.tv_setting);
-        assertTrue(texts(next()).containsAll(java.util.Arrays.asList("明明妈妈", "139****0001")));
+        assertTrue(texts(next()).containsAll(Arrays.asList("明明妈妈", "139****0001")));
         // A parent's QR code is the student's; without one the app says so.
         click(tab(), R.id.tv_qr_code);
         Activity qr = next();
