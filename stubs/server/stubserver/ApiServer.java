@@ -43,10 +43,17 @@ public class ApiServer {
 
     public static class ApiError extends Exception {
         final int code;
+        /** Data answered with the refusal, when the app reads some (else null). */
+        Object data;
 
         public ApiError(int code, String desc) {
             super(desc);
             this.code = code;
+        }
+
+        public ApiError(int code, String desc, Object data) {
+            this(code, desc);
+            this.data = data;
         }
 
         public ApiError(String desc) {
@@ -220,6 +227,9 @@ public class ApiServer {
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("desc", e.getMessage());
+            if (e.data != null) {
+                envelope.put("data", e.data);
+            }
         }
         byte[] body = gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
