@@ -1,19 +1,28 @@
 package com.evvevex.mxx;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.evvevex.mxx.activity.first_point.BooksDetailActivity2;
 import com.evvevex.mxx.activity.first_point.LessonDetailActivity;
 import com.evvevex.mxx.activity.first_point.LessonListActivity;
+import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.utils.SpUtil;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /** Jobs L1-L4: home, textbook list, book detail and lesson detail against the API server stand-in. */
 public class LessonsTest extends AppTest {
     /** A later launch of a junior-school student with 人教版 for every subject, on the main tabs. */
-    private Activity home(String mobile) throws Exception {
+    protected Activity home(String mobile) throws Exception {
         SpUtil.setFirstInstall(false);
         SpUtil.setFirstOpenHome(false);
         SpUtil.setUserGrade(1);
@@ -31,23 +40,138 @@ public class LessonsTest extends AppTest {
         if (mobile != null) {
             signIn("users", mobile);
         }
+        // The application asked for the textbook versions when the host created it, before this
+        // test's server was up: ask again as it does at start.
+        ((MyApplication) app).loadBookVersionData();
+        settle();
         return launch();
     }
 
-    private static void clickItem(Activity activity, int recycler, int position) {
-        RecyclerView list = activity.findViewById(recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    /** A view of the screen or of its tab screens, found by id through the view tree. */
+    protected static View view(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = view(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks a view of the main tabs' shown tab. */
+    protected void tap(Activity tabs, int id) throws Exception {
+        view(tabs.getWindow().getDecorView(), id).performClick();
+        settle();
+    }
+
+    /** The signed-in student's array in one per-user store of the server's lesson data. */
+    protected JsonArray stored(String store) {
+        JsonObject byKind = server.data.getAsJsonObject("lessons").getAsJsonObject(store).getAsJsonObject("users");
+        return byKind == null || !byKind.has("1") ? new JsonArray() : byKind.getAsJsonArray("1");
+    }
+
+    /** Builds the screen an intent names under a controller, so the test can close it. */
+    protected ActivityController<Activity> open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        settle();
+        return controller;
     }
 
     @Test
     public void homeShowsSectionsOfTheGradeAndVersionsAndOpensTheLists() throws Exception {
-        ShadowLog.stream = System.out;
         Activity home = home("13800000001");
         List<String> texts = texts(home);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("七年级上册", "七年级下册", "八年级物理上册", "九年级化学上册", "初中数学学习方法", "王老师", "李老师")));
         assertFalse(texts.contains("七年级上册（北师大）"));
         assertFalse(texts.contains("高中数学必修一"));
+
+        // L2: the textbook list of the subject, filtered by grade, subject and version.
+        tap(home, R.id.ll_math);
+        Activity books = next();
+        assertTrue(books instanceof LessonListActivity);
+        assertTrue(texts(books).containsAll(Arrays.asList("七年级上册", "七年级下册")));
+        assertFalse(texts(books).contains("七年级上册（北师大）"));
+        click(books, R.id.tv_sub1);
+        assertTrue(texts(books).contains("八年级物理上册"));
+        assertFalse(texts(books).contains("七年级上册"));
+        click(books, R.id.tv_grade2);
+        assertFalse(texts(books).contains("八年级物理上册"));
+        assertTrue(books.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
+        click(books, R.id.tv_grade1);
+        click(books, R.id.tv_sub0);
+
+        // L3: the book's units, its first unit's lessons by section, then another unit.
+        clickText(books, "七年级上册");
+        Activity book = next();
+        assertTrue(book instanceof BooksDetailActivity2);
+        assertTrue(texts(book).containsAll(Arrays.asList("第一章 有理数", "第二章 整式的加减", "1.1 正数和负数", "1.2 有理数", "共2课", "共1课")));
+        clickText(book, "第二章 整式的加减");
+        assertTrue(texts(book).contains("2.1 整式"));
+        assertFalse(texts(book).contains("1.1 正数和负数"));
+        clickText(book, "第一章 有理数");
+        clickText(book, "1.1 正数和负数");
+        assertTrue(texts(book).contains("正数和负数的意义"));
+        clickText(book, "正数和负数的意义");
+        assertTrue(next() instanceof LessonDetailActivity);
+    }
+
+    @Test
+    public void lessonDetailPlaysCollectsCommentsAndRecordsLearnTime() throws Exception {
+        home("13800000001");
+        Intent intent = new Intent(app, LessonDetailActivity.class);
+        intent.putExtra("mLessonId", 101);
+        intent.putExtra("title", "正数和负数的意义");
+        ActivityController<Activity> controller = open(intent);
+        Activity lesson = controller.get();
+        assertTrue(texts(lesson).toString(), texts(lesson).containsAll(Arrays.asList("正数和负数的意义", "王老师", "习题: 3", "收藏")));
+        // The intro list (lesson/intro) holds its header and the two stored comments.
+        RecyclerView intro = lesson.findViewById(R.id.fli_recycler);
+        assertEquals(3, intro.getAdapter().getItemCount());
+
+        click(lesson, R.id.ll_collect);
+        assertEquals("收藏成功", toast());
+        assertEquals(1, stored("collects").size());
+        assertTrue(texts(lesson).contains("已收藏"));
+        click(lesson, R.id.ll_collect);
+        assertEquals("取消收藏成功", toast());
+        assertEquals(0, stored("collects").size());
+
+        click(lesson, R.id.lesson_detail_send_tv);
+        assertEquals("请输入评论内容~", toast());
+        type(lesson, R.id.lesson_detail_input_et, "负数原来这么简单");
+        click(lesson, R.id.lesson_detail_send_tv);
+        assertEquals("评论成功~", toast());
+        assertEquals("负数原来这么简单", server.data.getAsJsonObject("lessons").getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
+        assertEquals(4, intro.getAdapter().getItemCount());
+
+        // Play through the VOD player stand-in, then leave: the learn time is stored.
+        click(lesson, R.id.lesson_detail_play_img);
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        controller.pause().stop().destroy();
+        settle();
+        assertEquals(101, stored("learned").get(0).getAsJsonObject().get("lessonId").getAsInt());
+        assertTrue(stored("learned").get(0).getAsJsonObject().get("learnTime").getAsInt() > 0);
+    }
+
+    @Test
+    public void vipLessonsStayLockedForOthersAndPlayForVipUsers() throws Exception {
+        home("13800000001");
+        Intent intent = new Intent(app, LessonDetailActivity.class);
+        intent.putExtra("mLessonId", 103);
+        Activity locked = start(intent);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.rl_vip_tips).getVisibility());
+        click(locked, R.id.tv_exam);
+        assertEquals("请点击上方前往充值VIP", toast());
+
+        signIn("users", "13800000002");
+        Activity open = start(intent);
+        assertEquals(View.GONE, open.findViewById(R.id.rl_vip_tips).getVisibility());
     }
 }
