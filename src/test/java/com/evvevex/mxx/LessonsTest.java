@@ -4,19 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.evvevex.mxx.activity.first_point.BooksDetailActivity2;
 import com.evvevex.mxx.activity.first_point.LessonDetailActivity;
 import com.evvevex.mxx.activity.first_point.LessonListActivity;
-import com.evvevex.mxx.application.MyApplication;
-import com.evvevex.mxx.utils.SpUtil;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,61 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs L1-L4: home, textbook list, book detail and lesson detail against the API server stand-in. */
-public class LessonsTest extends AppTest {
-    /** A later launch of a junior-school student with 人教版 for every subject, on the main tabs. */
-    protected Activity home(String mobile) throws Exception {
-        SpUtil.setFirstInstall(false);
-        SpUtil.setFirstOpenHome(false);
-        SpUtil.setUserGrade(1);
-        SpUtil.setJuniorBookVer("1,1,1");
-        SpUtil.setJuniorVerKey("rjb,rjb,rjb");
-        if (mobile != null) {
-            signIn("users", mobile);
-        }
-        // The application asked for the textbook versions when the host created it, before this
-        // test's server was up: ask again as it does at start.
-        ((MyApplication) app).loadBookVersionData();
-        settle();
-        return launch();
-    }
-
-    /** A view of the screen or of its tab screens, found by id through the view tree. */
-    protected static View view(View root, int id) {
-        if (root.getId() == id) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = view(((ViewGroup) root).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Clicks a view of the main tabs' shown tab. */
-    protected void tap(Activity tabs, int id) throws Exception {
-        view(tabs.getWindow().getDecorView(), id).performClick();
-        settle();
-    }
-
-    /** The signed-in student's array in one per-user store of the server's lesson data. */
-    protected JsonArray stored(String store) {
-        JsonObject byKind = server.data.getAsJsonObject("lessons").getAsJsonObject(store).getAsJsonObject("users");
-        return byKind == null || !byKind.has("1") ? new JsonArray() : byKind.getAsJsonArray("1");
-    }
-
-    /** Builds the screen an intent names under a controller, so the test can close it. */
-    protected ActivityController<Activity> open(Intent intent) throws Exception {
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<Activity> controller = Robolectric.buildActivity(type, intent).setup().visible();
-        settle();
-        return controller;
-    }
-
+public class LessonsTest extends LessonsBase {
     @Test
     public void homeShowsSectionsOfTheGradeAndVersionsAndOpensTheLists() throws Exception {
         Activity home = home("13800000001");
