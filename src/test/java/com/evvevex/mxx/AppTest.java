@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.utils.HttpUtils;
 import com.google.gson.JsonObject;
 import com.evvevex.mxx.utils.SpUtil;
@@ -57,6 +58,10 @@ public abstract class AppTest {
         setStatic(SpUtil.class, "prefs", app.getSharedPreferences("喵想学", Context.MODE_PRIVATE));
         setStatic(SpUtil.class, "editor", app.getSharedPreferences("喵想学", Context.MODE_PRIVATE).edit());
         setStatic(EventBus.class, "defaultInstance", null);
+        // The application asked for the textbook versions when the host created it, before this
+        // test's server was up: it asks again, as at its start.
+        ((MyApplication) app).loadBookVersionData();
+        settle();
     }
 
     @After

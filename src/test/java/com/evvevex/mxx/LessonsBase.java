@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.utils.SpUtil;
 
 import com.google.gson.JsonArray;
@@ -26,10 +25,6 @@ public abstract class LessonsBase extends AppTest {
         if (mobile != null) {
             signIn("users", mobile);
         }
-        // The application asked for the textbook versions when the host created it, before this
-        // test's server was up: ask again as it does at start.
-        ((MyApplication) app).loadBookVersionData();
-        settle();
         return launch();
     }
 

@@ -47,6 +47,9 @@ public class StartApp {
         if (Boolean.getBoolean("start.later")) {
             app.getSharedPreferences("喵想学", Context.MODE_PRIVATE).edit().putBoolean("firstInstall", false).commit();
         }
+        // The application asked for the textbook versions when the host created it, before the
+        // server was up: it asks again, as at its start.
+        ((com.evvevex.mxx.application.MyApplication) app).loadBookVersionData();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity welcome = Robolectric.buildActivity(launchClass(launch), launch).setup().get();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
