@@ -101,7 +101,7 @@ public class ApiServer {
     final Gson gson = new Gson();
     /** The seed data, changed in place by the paths that store things. */
     public final JsonObject data;
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     /** Stored files, served by GET at /files/NAME. */
     private final Map<String, byte[]> stored = new HashMap<>();
     /** Tokens issued at login, each naming its account. */

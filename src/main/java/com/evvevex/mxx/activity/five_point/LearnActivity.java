@@ -292,9 +292,10 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
     @SuppressLint("SetTextI18n")
     private void parseData2(String json) {
         List<String> timeList = DateUtils.getAllDayOfMouth();
-        // This local list shadows the field. showChart reads the fields, which this method never
-        // fills, while the chart view gets this list.
+        // The chart view gets this list; showChart reads the fields, filled beside it.
         List<Double> valueList = new ArrayList<>();
+        this.valueList.clear();
+        xList = timeList;
         LearnDataBean learnDataBean = new Gson().fromJson(json, LearnDataBean.class);
         String jiang_num = learnDataBean.getData().getInClassCount() + "";
         String kehou_num = learnDataBean.getData().getAfterClassCount() + "";
@@ -327,6 +328,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
             // The total sums whole minutes, e.g. 125 -> "2h5min".
             total += (int) value2;
             valueList.add(value2);
+            this.valueList.add((float) value2);
         }
 
 

@@ -1,0 +1,260 @@
+package com.evvevex.mxx;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evvevex.mxx.activity.five_point.FileDisplayActivity;
+import com.evvevex.mxx.activity.five_point.HaveLessonActivity;
+import com.evvevex.mxx.activity.five_point.LearnActivity;
+import com.evvevex.mxx.activity.five_point.LearnDataActivity;
+import com.evvevex.mxx.activity.five_point.LearnDataListActivity;
+import com.evvevex.mxx.activity.five_point.WrongExerciseActivity;
+import com.evvevex.mxx.activity.overall.WebViewActivity;
+import com.evvevex.mxx.utils.FileUtils;
+import com.evvevex.mxx.utils.SpUtil;
+import com.evvevex.mxx.widget.chart.ScrollChartView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Jobs T1-T4: the learn tab's chart, learned and collected lessons, the wrong-question book, study files. */
+public class StudyTest extends AppTest {
+    private JsonObject study() {
+        return server.data.getAsJsonObject("study");
+    }
+
+    /** Launches to the main tabs and opens the learn tab. */
+    private Activity learnTab() throws Exception {
+        SpUtil.setFirstInstall(false);
+        Activity main = launch();
+        click(main, R.id.rl_study);
+        Activity learn = ((ActivityGroup) main).getLocalActivityManager().getCurrentActivity();
+        assertTrue(learn instanceof LearnActivity);
+        settle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return learn;
+    }
+
+    private static void learnTime(JsonArray times, String kind, int userId, Calendar day, int seconds) {
+        JsonObject time = new JsonObject();
+        time.addProperty("kind", kind);
+        time.addProperty("userId", userId);
+        time.addProperty("lessonId", 101);
+        time.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime()));
+        time.addProperty("seconds", seconds);
+        times.add(time);
+    }
+
+    private String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Finds the shown text, climbs to the row whose id is given and clicks that row's child. */
+    private void clickInRow(Activity activity, String text, int rowId, int childId) throws Exception {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view.getId() != rowId) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(childId).performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void dialogClick(int id) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+        settle();
+    }
+
+    private List<Integer> ids(String list, String key) {
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : study().getAsJsonArray(list)) {
+            ids.add(e.getAsJsonObject().get(key).getAsInt());
+        }
+        return ids;
+    }
+
+    @Test
+    public void learnTabChartsTheLearnTimeSummedPerDay() throws Exception {
+        Calendar today = Calendar.getInstance();
+        Calendar lastMonth = Calendar.getInstance();
+        lastMonth.add(Calendar.MONTH, -1);
+        JsonArray times = study().getAsJsonArray("learnTimes");
+        learnTime(times, "users", 1, today, 600);
+        learnTime(times, "users", 1, today, 330);
+        learnTime(times, "users", 2, today, 1200);
+        learnTime(times, "parents", 1, today, 1800);
+        learnTime(times, "users", 1, lastMonth, 6000);
+        signIn("users", "13800000001");
+
+        Activity learn = learnTab();
+        // 600 s + 330 s today is 15 whole minutes; other accounts and last month don't count.
+        assertEquals("15min", text(learn, R.id.tv_total_time));
+        assertEquals("12", text(learn, R.id.tv_exam1_num));
+        assertEquals("75%", text(learn, R.id.tv_exam1_percentage));
+        assertEquals("80%", text(learn, R.id.tv_exam2_percentage));
+        int day = today.get(Calendar.DAY_OF_MONTH);
+        Field data = LineChart.class.getDeclaredField("data");
+        data.setAccessible(true);
+        List<Entry> line = ((LineData) data.get(learn.findViewById(R.id.lineChart))).getDataSets().get(0).getValues();
+        assertEquals(today.getActualMaximum(Calendar.DAY_OF_MONTH), line.size());
+        assertEquals(15f, line.get(day - 1).getY(), 0f);
+        // The scrolling chart has a point for each day up to today.
+        assertEquals(day, ((ScrollChartView) learn.findViewById(R.id.chartView)).getList().size());
+    }
+
+    @Test
+    public void learnTabAsksAGuestToLogIn() throws Exception {
+        Activity learn = learnTab();
+        assertEquals(View.VISIBLE, learn.findViewById(R.id.ll_login).getVisibility());
+        assertEquals("登录查看", text(learn, R.id.tv_login_btn));
+        assertEquals(View.GONE, learn.findViewById(R.id.ll_exam).getVisibility());
+    }
+
+    @Test
+    public void learnedAndCollectedLessonsListAndSwipeDelete() throws Exception {
+        signIn("users", "13800000001");
+        Activity learn = learnTab();
+        click(learn, R.id.tv_course);
+        Activity learned = next();
+        assertTrue(learned instanceof HaveLessonActivity);
+        List<String> texts = texts(learned);
+        assertTrue(texts.containsAll(Arrays.asList("已学课程", "第一章 有理数", "第二章 整式的加减", "第二章 相交线与平行线", "第二章 声现象")));
+        // Another student's learned lesson is not listed.
+        assertFalse(texts.toString().contains("有理数的加法"));
+
+        clickText(learned, "第一章 有理数");
+        assertTrue(texts(learned).contains("正数和负数"));
+        clickInRow(learned, "正数和负数", R.id.swipe_layout, R.id.btn_del);
+        click(learned, R.id.tv_remove);
+        dialogClick(R.id.tv_dialog_ok);
+        assertEquals("删除成功", toast());
+        assertEquals(Arrays.asList(2, 3, 4, 5), ids("learned", "id"));
+        assertFalse(texts(learned).contains("第一章 有理数"));
+
+        learned.finish();
+        click(learn, R.id.tv_collect);
+        Activity collected = next();
+        assertTrue(texts(collected).containsAll(Arrays.asList("我的收藏", "第一章 有理数", "第二章 相交线与平行线")));
+        clickText(collected, "第二章 相交线与平行线");
+        clickInRow(collected, "相交线", R.id.swipe_layout, R.id.btn_del);
+        click(collected, R.id.tv_remove);
+        dialogClick(R.id.tv_dialog_ok);
+        // The parent's collect of the same kind of id stays.
+        assertEquals(Arrays.asList(102, 101), ids("collects", "lessonId"));
+        assertFalse(texts(collected).contains("第二章 相交线与平行线"));
+    }
+
+    @Test
+    public void wrongQuestionBookFiltersByVersionAndRemovesInManageMode() throws Exception {
+        signIn("users", "13800000001");
+        click(learnTab(), R.id.tv_exam);
+        Activity book = next();
+        assertTrue(book instanceof WrongExerciseActivity);
+        assertTrue(texts(book).containsAll(Arrays.asList("错题本", "第一章 有理数", "共2题", "第二章 相交线与平行线", "共1题", "第二章 声现象")));
+
+        // Filter: version 北师大版, book 七年级下册 keeps only that unit of the maths page.
+        click(book, R.id.titlebar_right_ib);
+        assertTrue(texts(book).containsAll(Arrays.asList("人教版", "北师大版")));
+        clickText(book, "北师大版");
+        clickText(book, "七年级下册");
+        click(book, R.id.tv_done);
+        assertFalse(texts(book).contains("第一章 有理数"));
+        assertTrue(texts(book).contains("第二章 相交线与平行线"));
+
+        click(book, R.id.titlebar_right_ib);
+        click(book, R.id.tv_reset);
+        click(book, R.id.tv_done);
+        clickText(book, "第一章 有理数");
+        clickInRow(book, "-3 的相反数是（ ）", R.id.swipe_layout, R.id.btn_del);
+        click(book, R.id.tv_remove);
+        dialogClick(R.id.tv_dialog_ok);
+        assertEquals("移出成功", toast());
+        // Only this student's question 1 is gone; the other student's copy stays.
+        assertEquals(Arrays.asList(2, 3, 4, 5), ids("mistakes", "wid"));
+        assertTrue(texts(book).contains("共1题"));
+    }
+
+    @Test
+    public void studyFilesAddAFolderBySecretAndOpenItsFiles() throws Exception {
+        signIn("users", "13800000001");
+        click(learnTab(), R.id.tv_learn_data);
+        Activity folders = next();
+        assertTrue(folders instanceof LearnDataActivity);
+        assertTrue(texts(folders).containsAll(Arrays.asList("七年级数学资料", "八年级物理资料")));
+
+        click(folders, R.id.titlebar_right_ib);
+        dialogClick(R.id.tv_dialog_ok);
+        assertEquals("请输入您要搜索的ID", toast());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("XX0000");
+        dialogClick(R.id.tv_dialog_ok);
+        assertEquals("ID错误，该资料夹不存在，请重新输入", ((TextView) dialog.findViewById(R.id.tv_dialog_error)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("SX7001");
+        dialogClick(R.id.tv_dialog_ok);
+        assertEquals("该资料夹已存在，请重新输入", ((TextView) dialog.findViewById(R.id.tv_dialog_error)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.et_dialog_content)).setText("HX9001");
+        dialogClick(R.id.tv_dialog_ok);
+        assertFalse(dialog.isShowing());
+        assertTrue(texts(folders).contains("化学入门"));
+
+        clickText(folders, "七年级数学资料");
+        Activity files = next();
+        assertTrue(files instanceof LearnDataListActivity);
+        assertTrue(texts(files).containsAll(Arrays.asList("七年级数学资料", "有理数练习.docx", "期中复习.pdf", "数轴讲解.mp4")));
+        // An office file is downloaded into the cache by the file screen.
+        clickText(files, "有理数练习.docx");
+        Activity file = next();
+        assertTrue(file instanceof FileDisplayActivity);
+        JsonObject docx = study().getAsJsonArray("folders").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
+        settle();
+        assertEquals("有理数练习：1. -3 的相反数是 3。", new String(Files.readAllBytes(FileUtils.getCacheFile(docx.get("url").getAsString()).toPath()), StandardCharsets.UTF_8));
+        // Other types open in the web view.
+        clickText(files, "数轴讲解.mp4");
+        Activity web = next();
+        assertTrue(web instanceof WebViewActivity);
+        assertTrue(Shadows.shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("数轴讲解.mp4"));
+    }
+}
