@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,6 +60,11 @@ public abstract class AppTest {
         setStatic(SpUtil.class, "prefs", app.getSharedPreferences("喵想学", Context.MODE_PRIVATE));
         setStatic(SpUtil.class, "editor", app.getSharedPreferences("喵想学", Context.MODE_PRIVATE).edit());
         setStatic(EventBus.class, "defaultInstance", null);
+        // The main thread's Choreographer outlives a test, but the clock starts again: frames older
+        // than the last test's last frame would be skipped.
+        Field lastFrame = Choreographer.class.getDeclaredField("mLastFrameTimeNanos");
+        lastFrame.setAccessible(true);
+        lastFrame.set(Choreographer.getInstance(), 0L);
         // The application asked for the textbook versions when the host created it, before this
         // test's server was up: it asks again, as at its start.
         ((MyApplication) app).loadBookVersionData();
@@ -122,7 +129,10 @@ public abstract class AppTest {
             // A step of the looper's clock lets the frame callbacks (layout, drawing) run too.
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            // Frames of an animation (a scroll, say) are queued a few ms ahead; timers further off are not waited for.
+            long next = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis();
+            boolean framesDue = next != 0 && next - SystemClock.uptimeMillis() <= 100;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && !framesDue && ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
         }
     }
 

@@ -30,6 +30,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -55,8 +56,15 @@ public class StudyInfoTest extends AppTest {
     }
 
     /** Scrolls the list to its end, where the screen loads the next page. */
+    /** Scrolls to the last row as a drag that ends there: the list reports dragging, then idle. */
     private void scrollToEnd(Activity activity) throws Exception {
-        list(activity).smoothScrollToPosition(list(activity).getAdapter().getItemCount() - 1);
+        RecyclerView list = list(activity);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        Method state = RecyclerView.class.getDeclaredMethod("setScrollState", int.class);
+        state.setAccessible(true);
+        state.invoke(list, RecyclerView.SCROLL_STATE_DRAGGING);
+        state.invoke(list, RecyclerView.SCROLL_STATE_IDLE);
         settle();
     }
 
