@@ -58,6 +58,8 @@ public class RealTabs {
                 Field group = LocalActivityManager.class.getDeclaredField("mParent");
                 group.setAccessible(true);
                 parent.set(child.get(), group.get(real));
+                // Robolectric's ShadowActivity answers getParent() from its own field.
+                org.robolectric.Shadows.shadowOf(child.get()).setParent((Activity) group.get(real));
                 child.create().start().postCreate(null);
                 children.put(id, child);
             }
