@@ -44,7 +44,6 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs C1 to C5: VIP, orders and pay, addresses, coupons, balance and invite. */
@@ -161,6 +160,21 @@ public class CommerceTest extends AppTest {
         assertEquals(1, lastOrder().get("status").getAsInt());
     }
 
+
+    @Test
+    public void parentWithoutAStudentAccountIsAskedToRegisterOne() throws Exception {
+        Activity my = myPage("parents", "13900000001");
+        click(my, R.id.ll_topup);
+        Activity vip = next();
+        // parent/checkUser: no student with this mobile. Parents use their own addresses.
+        PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertTrue(pop.isShowing());
+        assertEquals("去注册", ((TextView) pop.getContentView().findViewById(R.id.tv_commit)).getText().toString());
+        assertTrue(texts(vip).contains("王芳"));
+        // pay/vip refuses too (1005): nothing is ordered.
+        click(vip, R.id.tv_pay);
+        assertEquals(5, server.data.getAsJsonObject("commerce").getAsJsonArray("orders").size());
+    }
 
     @Test
     public void ordersByStateCloseDeleteAndPayAgain() throws Exception {
@@ -449,9 +463,12 @@ public class CommerceTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> columns = new ArrayList<>();
         collectPickers(dialog.getWindow().getDecorView(), columns);
+        // As a user turns each wheel: the next columns follow.
         for (int i = 0; i < values.length; i++) {
-            columns.get(i).setMaxValue(Math.max(columns.get(i).getMaxValue(), values[i]));
-            columns.get(i).setValue(values[i]);
+            NumberPicker column = columns.get(i);
+            int old = column.getValue();
+            column.setValue(values[i]);
+            Shadows.shadowOf(column).getOnValueChangeListener().onValueChange(column, old, values[i]);
         }
         for (View view : dialog.getWindow().getDecorView().getTouchables()) {
             if (view instanceof TextView && "确认".contentEquals(((TextView) view).getText())) {
