@@ -473,7 +473,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
     }
 
     private void loginJM() {
-        JMessageClient.login(SpUtil.getUserId(), "JM_PASSWORD_PLACEHOLDER", new BasicCallback() {
+        JMessageClient.login(SpUtil.getUserId(), "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
                 if (i == 0) {
@@ -489,7 +489,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
     }
 
     private void regJM() {
-        JMessageClient.register(SpUtil.getUserId(), "JM_PASSWORD_PLACEHOLDER", new BasicCallback() {
+        JMessageClient.register(SpUtil.getUserId(), "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
             @Override
             public void gotResult(int i, String s) {
                 if (i == 0) {
