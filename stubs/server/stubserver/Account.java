@@ -20,9 +20,9 @@ import stubserver.ApiServer.Req;
 
 /**
  * The account paths (users, parents and teachers: login, codes, register, profile, logout) of the
- * API server stand-in (jobs S3, S4 and A1-A8). Accounts live under "accounts"; sent codes, coupon
- * kinds, new-user coupons and the latest app version under "account". Login refusals answer 1016,
- * the code whose reason the login screen shows.
+ * API server stand-in (jobs S3, S4 and A1-A8). Accounts live under "accounts"; sent codes and the
+ * latest app version under "account" (VIP, coupons and balance are the commerce area's). Login
+ * refusals answer 1016, the code whose reason the login screen shows.
  */
 public class Account {
     static final int LOGIN_FAIL = 1016;
@@ -122,18 +122,6 @@ public class Account {
             return null;
         });
 
-        server.route("/api/user/getUserInfo", req -> {
-            JsonObject info = shown(own(server, req, "users"));
-            info.addProperty("balance", balance(info));
-            return info;
-        });
-        server.route("/api/parent/getParentInfo", req -> {
-            JsonObject parent = shown(own(server, req, "parents"));
-            JsonObject info = new JsonObject();
-            info.add("parent", parent);
-            info.addProperty("balance", balance(parent));
-            return info;
-        });
         server.route("/api/user/updateNickname", req -> {
             JsonObject account = own(server, req, "users");
             account.addProperty("nickname", name(req.need("nickname")));
@@ -159,14 +147,6 @@ public class Account {
             return null;
         });
 
-        server.route("/api/user/vips/my", req -> own(server, req, "users").getAsJsonArray("vips"));
-        server.route("/api/parent/vipList", req -> own(server, req, "parents").getAsJsonArray("vips"));
-        server.route("/api/parent/checkUser", req -> {
-            JsonObject student = student(server, own(server, req, "parents"));
-            JsonObject data = new JsonObject();
-            if (student != null) data.add("user", shown(student));
-            return data;
-        });
         server.route("/api/user/qrcode", req -> qrCode(server, own(server, req, "users")));
         server.route("/api/parent/qrcode", req -> {
             JsonObject student = student(server, own(server, req, "parents"));
@@ -175,56 +155,9 @@ public class Account {
             data.addProperty("qrCode", qrCode(server, student));
             return data;
         });
-        server.route("/api/share/register", req -> {
-            int uid = req.intParam("uid", 0);
-            for (JsonElement user : server.accounts("users")) {
-                if (user.getAsJsonObject().get("id").getAsInt() == uid) {
-                    JsonObject inviter = new JsonObject();
-                    inviter.addProperty("uid", uid);
-                    inviter.add("nickname", user.getAsJsonObject().get("nickname"));
-                    return inviter;
-                }
-            }
-            throw new ApiError("邀请人不存在");
-        });
         server.route("/api/version/lasted", req -> {
             JsonElement version = server.data.getAsJsonObject("account").get("version");
             return version == null ? JsonNull.INSTANCE : version;
-        });
-
-        // Only what the main tabs' coupon popup needs; the coupon screens are the commerce area's.
-        server.route("/api/coupon/noUselist", req -> {
-            JsonArray unused = new JsonArray();
-            for (JsonElement coupon : coupons(own(server, req, null))) {
-                if (coupon.getAsJsonObject().get("status").getAsInt() == 0) unused.add(coupon);
-            }
-            return unused;
-        });
-        server.route("/api/coupon/unClaimed", req -> {
-            JsonObject account = own(server, req, null);
-            JsonArray open = new JsonArray();
-            for (JsonElement kind : couponKinds(server)) {
-                JsonObject coupon = kind.getAsJsonObject();
-                if (coupon.get("open").getAsBoolean() && held(account, coupon.get("couponId").getAsInt()) == null) {
-                    open.add(offered(coupon));
-                }
-            }
-            return open;
-        });
-        server.route("/api/coupon/receive", req -> {
-            JsonObject account = own(server, req, null);
-            if (req.param("userCouponIds") != null) return null;
-            int received = 0;
-            for (String id : req.need("couponIds").split(",")) {
-                JsonObject coupon = couponKind(server, Integer.parseInt(id.trim()));
-                if (coupon == null || !coupon.get("open").getAsBoolean()) throw new ApiError("优惠券不存在");
-                if (held(account, coupon.get("couponId").getAsInt()) == null) {
-                    give(server, account, coupon);
-                    received++;
-                }
-            }
-            if (received == 0) throw new ApiError("优惠券已领取");
-            return null;
         });
     }
 
@@ -251,8 +184,6 @@ public class Account {
     private static JsonObject shown(JsonObject account) {
         JsonObject shown = account.deepCopy();
         shown.remove("password");
-        shown.remove("vips");
-        shown.remove("coupons");
         shown.remove("thirds");
         mark(account, shown);
         return shown;
@@ -262,22 +193,16 @@ public class Account {
         if (account.has("password")) shown.addProperty("password", "******");
     }
 
-    private static int balance(JsonObject account) {
-        return account.has("balance") ? account.get("balance").getAsInt() : 0;
-    }
-
-    /** The request's account, which must be of that kind (any user or parent for null). */
+    /** The request's account, which must be of that kind. */
     private static JsonObject own(ApiServer server, Req req, String kind) throws ApiError {
         JsonObject account = server.account(req);
-        for (String k : kind == null ? new String[]{"users", "parents"} : new String[]{kind}) {
-            for (JsonElement e : server.accounts(k)) {
-                if (e == account) return account;
-            }
+        for (JsonElement e : server.accounts(kind)) {
+            if (e == account) return account;
         }
         throw new ApiError("账号身份不符");
     }
 
-    private static JsonObject create(ApiServer server, String kind, String mobile, String name, String headImg, String password) {
+    private static JsonObject create(ApiServer server, String kind, String mobile, String name, String headImg, String password) throws ApiError {
         JsonObject account = new JsonObject();
         int id = 0;
         for (JsonElement e : server.accounts(kind)) {
@@ -290,12 +215,8 @@ public class Account {
         account.addProperty(kind.equals("users") ? "nickname" : "name",
                 name != null && !name.isEmpty() ? name : (kind.equals("users") ? "学员" : "家长") + last);
         account.addProperty("headImg", headImg == null ? "" : headImg);
-        account.add("vips", new JsonArray());
-        account.add("coupons", new JsonArray());
         server.accounts(kind).add(account);
-        for (JsonElement couponId : server.data.getAsJsonObject("account").getAsJsonArray("newUserCoupons")) {
-            give(server, account, couponKind(server, couponId.getAsInt()));
-        }
+        Commerce.welcome(server, kind + ":" + (id + 1));
         return account;
     }
 
@@ -371,50 +292,5 @@ public class Account {
         } catch (IOException | NoSuchAlgorithmException e) {
             throw new ApiError("二维码生成失败");
         }
-    }
-
-    private static JsonArray couponKinds(ApiServer server) {
-        return server.data.getAsJsonObject("account").getAsJsonArray("coupons");
-    }
-
-    private static JsonObject couponKind(ApiServer server, int couponId) {
-        for (JsonElement coupon : couponKinds(server)) {
-            if (coupon.getAsJsonObject().get("couponId").getAsInt() == couponId) return coupon.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonArray coupons(JsonObject account) {
-        if (!account.has("coupons")) account.add("coupons", new JsonArray());
-        return account.getAsJsonArray("coupons");
-    }
-
-    private static JsonObject held(JsonObject account, int couponId) {
-        for (JsonElement coupon : coupons(account)) {
-            if (coupon.getAsJsonObject().get("couponId").getAsInt() == couponId) return coupon.getAsJsonObject();
-        }
-        return null;
-    }
-
-    private static JsonObject offered(JsonObject kind) {
-        JsonObject coupon = kind.deepCopy();
-        coupon.remove("open");
-        return coupon;
-    }
-
-    /** Adds a coupon of that kind to the account, unused, with a new userCouponId. */
-    private static void give(ApiServer server, JsonObject account, JsonObject kind) {
-        int id = 0;
-        for (String k : new String[]{"users", "parents"}) {
-            for (JsonElement e : server.accounts(k)) {
-                for (JsonElement coupon : coupons(e.getAsJsonObject())) {
-                    id = Math.max(id, coupon.getAsJsonObject().get("userCouponId").getAsInt());
-                }
-            }
-        }
-        JsonObject coupon = offered(kind);
-        coupon.addProperty("userCouponId", id + 1);
-        coupon.addProperty("status", 0);
-        coupons(account).add(coupon);
     }
 }

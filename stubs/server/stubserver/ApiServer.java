@@ -186,7 +186,7 @@ public class ApiServer {
         shown.remove("password");
         session.add(kind.equals("users") ? "user" : kind.equals("parents") ? "parent" : "teacher", shown);
         if (!kind.equals("teachers")) {
-            session.addProperty("couponCount", account.has("coupons") ? account.getAsJsonArray("coupons").size() : 0);
+            session.addProperty("couponCount", Commerce.couponCount(this, kind + ":" + account.get("id").getAsInt()));
         }
         return session;
     }

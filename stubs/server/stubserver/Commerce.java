@@ -3,6 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -13,7 +14,7 @@ import java.util.List;
 import stubserver.ApiServer.ApiError;
 import stubserver.ApiServer.Req;
 
-/** The commerce paths (VIP, orders and pay, addresses, coupons, cities) of the API server stand-in (jobs C1-C5). */
+/** The commerce paths (VIP, orders and pay, addresses, coupons, cities) of the API server stand-in (jobs C1-C5, V3's live order). */
 class Commerce {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final int PAGE_SIZE = 10;
@@ -72,7 +73,7 @@ class Commerce {
 
         server.route("/api/pay/vip", c::payVip);
         server.route("/api/pay/summerpack", req -> c.order(req, 2, c.find("summerPacks", "id", req.intParam("packId", 0))));
-        server.route("/api/pay/live", req -> c.order(req, 3, c.find("liveRooms", "id", req.intParam("packId", 0))));
+        server.route("/api/pay/live", c::payLive);
         server.route("/api/trade/list", c::trades);
         server.route("/api/trade/close", c::closeTrade);
         server.route("/api/trade/del", c::deleteTrade);
@@ -157,6 +158,33 @@ class Commerce {
 
     private static boolean past(String time) {
         return time.compareTo(now()) < 0;
+    }
+
+    /** Gives a new account the new-user coupons, held unused. */
+    static void welcome(ApiServer server, String owner) throws ApiError {
+        Commerce c = new Commerce(server);
+        for (JsonElement id : c.list("newUserCoupons")) {
+            JsonObject userCoupon = new JsonObject();
+            userCoupon.addProperty("userCouponId", nextId(c.list("userCoupons"), "userCouponId"));
+            userCoupon.addProperty("couponId", id.getAsInt());
+            userCoupon.addProperty("owner", owner);
+            userCoupon.addProperty("status", 1);
+            userCoupon.addProperty("createTime", now());
+            userCoupon.addProperty("expireTime", LocalDateTime.now().plusDays(c.find("coupons", "couponId", id.getAsInt()).get("days").getAsInt()).format(TIME));
+            c.list("userCoupons").add(userCoupon);
+        }
+    }
+
+    /** How many unused coupons the owner holds (the login answer's couponCount). */
+    static int couponCount(ApiServer server, String owner) {
+        int count = 0;
+        for (JsonElement item : new Commerce(server).list("userCoupons")) {
+            JsonObject userCoupon = item.getAsJsonObject();
+            if (owns(userCoupon, owner) && userCoupon.get("status").getAsInt() == 1 && !past(userCoupon.get("expireTime").getAsString())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     // VIP
@@ -319,7 +347,7 @@ class Commerce {
     /** The unused coupons split into those that fit the goods (type 0 a VIP pack, 1 a live room) and the rest. */
     private Object enough(Req req) throws ApiError {
         boolean live = req.intParam("type", 0) == 1;
-        int price = price(live ? find("liveRooms", "id", req.intParam("goodsId", 0)) : find("vipPacks", "id", req.intParam("goodsId", 0)));
+        int price = price(live ? liveRoom(req.intParam("goodsId", 0)) : find("vipPacks", "id", req.intParam("goodsId", 0)));
         JsonArray enough = new JsonArray();
         JsonArray notenough = new JsonArray();
         for (JsonElement coupon : coupons(owner(req), false)) {
@@ -348,6 +376,44 @@ class Commerce {
             return "users:" + student.get("id").getAsInt();
         }
         return owner(req);
+    }
+
+    /** A live room of the live area's "rooms" as goods: its fee, title, schedule, teacher, subject and members. */
+    private JsonObject liveRoom(int id) throws ApiError {
+        JsonObject room = null;
+        for (JsonElement item : server.data.getAsJsonObject("live").getAsJsonArray("rooms")) {
+            if (item.getAsJsonObject().get("liveRoomId").getAsInt() == id) {
+                room = item.getAsJsonObject();
+            }
+        }
+        if (room == null) {
+            throw new ApiError("商品不存在");
+        }
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", id);
+        goods.add("title", room.get("liveTitle"));
+        goods.add("desc", room.get("text"));
+        goods.add("fee", room.get("fee"));
+        goods.add("subject", room.get("subject"));
+        for (JsonElement teacher : server.accounts("teachers")) {
+            if (teacher.getAsJsonObject().get("id").getAsInt() == room.get("teacherId").getAsInt()) {
+                goods.add("teacher", teacher.getAsJsonObject().get("name"));
+            }
+        }
+        goods.add("members", room.get("members"));
+        return goods;
+    }
+
+    /** Orders a paid live room that the buyer has not joined. */
+    private Object payLive(Req req) throws ApiError {
+        JsonObject room = liveRoom(req.intParam("packId", 0));
+        if (price(room) <= 0) {
+            throw new ApiError("该课程免费，请直接报名");
+        }
+        if (room.getAsJsonArray("members").contains(new JsonPrimitive(buyer(req)))) {
+            throw new ApiError("您已报名该课程");
+        }
+        return order(req, 3, room);
     }
 
     private Object payVip(Req req) throws ApiError {

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The live paths (live rooms, joining, replays, room chat state, live orders) of the API server
+ * The live paths (live rooms, joining, replays, room chat state) of the API server
  * stand-in (jobs V1-V4). A lesson's "start" is in minutes from the server's start and "minutes"
  * is its length, so rooms keep their states (finished, live, upcoming) whenever the server runs.
  */
@@ -133,53 +133,6 @@ class Live {
         });
 
         server.route("/api/message/room/status", req -> room(live, req.intParam("liveId", 0)).get("muted").getAsInt());
-
-        server.route("/api/pay/live", req -> {
-            String member = member(server, server.account(req));
-            JsonObject room = room(live, req.intParam("packId", 0));
-            int type = req.intParam("type", -1);
-            if (room.get("fee").getAsInt() <= 0) {
-                throw new ApiServer.ApiError("该课程免费，请直接报名");
-            }
-            if (joined(room, member)) {
-                throw new ApiServer.ApiError("您已报名该课程");
-            }
-            if (req.intParam("addrId", 0) <= 0) {
-                throw new ApiServer.ApiError("请添加收货地址");
-            }
-            if (type != 0 && type != 1) {
-                throw new ApiServer.ApiError("请选择支付方式");
-            }
-            JsonArray orders = live.getAsJsonArray("orders");
-            String orderNo = "L" + now / 1000 + (orders.size() + 1);
-            JsonObject order = new JsonObject();
-            order.addProperty("id", orders.size() + 1);
-            order.addProperty("orderNo", orderNo);
-            order.addProperty("member", member);
-            order.addProperty("liveRoomId", room.get("liveRoomId").getAsInt());
-            order.addProperty("title", room.get("liveTitle").getAsString());
-            order.addProperty("fee", room.get("fee").getAsInt());
-            order.addProperty("payType", type);
-            order.addProperty("addrId", req.intParam("addrId", 0));
-            order.addProperty("status", 0);
-            order.addProperty("createTime", format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
-            orders.add(order);
-            JsonObject pay = new JsonObject();
-            if (type == 1) {
-                pay.addProperty("ali", "out_trade_no=" + orderNo + "&total_amount=" + room.get("fee").getAsInt() / 100.0 + "&subject=" + room.get("liveTitle").getAsString());
-            } else {
-                JsonObject wx = new JsonObject();
-                wx.addProperty("appid", "wx-stand-in");
-                wx.addProperty("partnerid", "stand-in");
-                wx.addProperty("prepayid", orderNo);
-                wx.addProperty("package", "Sign=WXPay");
-                wx.addProperty("noncestr", Long.toHexString(System.nanoTime()));
-                wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-                wx.addProperty("sign", "unsigned");
-                pay.add("wx", wx);
-            }
-            return pay;
-        });
 
         server.route("/api/liveRoom/getTeachersLiveRooms", req -> {
             JsonObject teacher = server.account(req);

@@ -23,9 +23,9 @@ import com.evvevex.mxx.activity.overall.UpgradeActivity;
 import com.evvevex.mxx.activity.third_point.ArticleActivity;
 import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.mvp.view.activity.HomeActivity;
-import com.evvevex.mxx.utils.DateUtils;
 import com.evvevex.mxx.utils.LoginUtil;
 import com.evvevex.mxx.utils.SpUtil;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.bugly.beta.Beta;
@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.Date;
 
 import cn.jpush.im.android.api.JMessageClient;
 import cn.jpush.im.api.BasicCallback;
@@ -189,9 +188,8 @@ public class AccountTest extends AppTest {
         assertEquals("uid1", SpUtil.getUserId());
         assertEquals("uid1", JMessageClient.getMyInfo().getUserName());
         assertEquals(1000, codeFor("/api/user/getUserInfo", SpUtil.getUserToken()));
-        // My page: the name and the VIP nearest to expiry (stored 2030-01-01 and 2031-06-01).
-        int days = DateUtils.differentDaysByMillisecond(new Date(), DateUtils.str2Date2("2030-01-01"));
-        assertTrue(texts(myTab()).containsAll(Arrays.asList("小明", "距离会员到期还剩" + days + "天")));
+        // My page: the name and the VIP banner (the commerce area's maths VIP ended 2024-08-31).
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("小明", "会员已到期，重新升级")));
     }
 
     @Test
@@ -218,7 +216,8 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals("pid1", SpUtil.getUserId());
         assertNull(Account.code(server, "13900000001"));
-        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "会员已到期，重新升级")));
+        // A parent's VIPs are those of the student with the same mobile: there is none.
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "开通VIP，享受更多特权")));
     }
 
     @Test
@@ -256,7 +255,11 @@ public class AccountTest extends AppTest {
         assertEquals(2, ((ViewGroup) pop.findViewById(R.id.ll_coupon_list)).getChildCount());
         pop.findViewById(R.id.tv_receive).performClick();
         settle();
-        assertEquals(4, account.getAsJsonArray("coupons").size());
+        int held = 0;
+        for (JsonElement coupon : server.data.getAsJsonObject("commerce").getAsJsonArray("userCoupons")) {
+            held += coupon.getAsJsonObject().get("owner").getAsString().equals("users:" + account.get("id").getAsInt()) ? 1 : 0;
+        }
+        assertEquals(4, held);
     }
 
     @Test

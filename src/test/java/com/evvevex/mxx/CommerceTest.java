@@ -194,7 +194,7 @@ public class CommerceTest extends AppTest {
         // The closed live order (the fourth of all) is deleted.
         View live = row(page(orders, 0), 3);
         assertEquals("交易关闭", ((TextView) live.findViewById(R.id.tv_order_status)).getText().toString());
-        assertEquals("中考物理冲刺直播课", ((TextView) live.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("初三物理 电学冲刺", ((TextView) live.findViewById(R.id.tv_content)).getText().toString());
         live.findViewById(R.id.tv_delete).performClick();
         confirmDialog();
         assertEquals("订单删除成功", toast());
@@ -246,14 +246,14 @@ public class CommerceTest extends AppTest {
         assertEquals(0, order.get("status").getAsInt());
 
         intent = new Intent(app, OrderDetailActivity.class).putExtra("intentCode", 882)
-                .putExtra("info", new String[]{"中考物理冲刺直播课", "06-01 19:00", "有效期一年", "直播课", "199.00元", "1"});
+                .putExtra("info", new String[]{"初三物理 电学冲刺", "每周日 10:00", "有效期一年", "直播课", "199.00元", "2"});
         Activity live = start(intent);
         click(live, R.id.rl_wx_pay);
         click(live, R.id.tv_pay);
         order = lastOrder();
         assertEquals(3, order.get("tradeType").getAsInt());
         assertEquals(19900, order.get("amount").getAsInt());
-        assertEquals("王老师", order.get("teacher").getAsString());
+        assertEquals("李老师", order.get("teacher").getAsString());
 
         // Without an address nothing is ordered.
         signIn("users", "13800000002");

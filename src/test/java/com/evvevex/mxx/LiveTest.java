@@ -20,6 +20,7 @@ import com.evvevex.mxx.activity.second_point.LiveOrderDetailActivity;
 import com.evvevex.mxx.activity.second_point.LiveDetailActivity2;
 import com.evvevex.mxx.activity.second_point.MoreLiveActivity;
 import com.evvevex.mxx.utils.SpUtil;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -141,7 +142,7 @@ public class LiveTest extends AppTest {
 
     @Test
     public void liveOrderCreatesAnUnpaidOrder() throws Exception {
-        signIn("users", "13800000001");
+        signIn("users", "13800000002");
         // Nothing opens LiveOrderDetailActivity (the sign-up button opens OrderDetailActivity):
         // it runs from an intent with the extras that button sends.
         Intent intent = new Intent(app, LiveOrderDetailActivity.class).putExtra("info", new String[]{
@@ -151,19 +152,29 @@ public class LiveTest extends AppTest {
         click(order, R.id.tv_pay);
         assertEquals("请添加收货地址", toast());
 
+        // The address screen (the commerce area's) hands back an address the user added there.
+        JsonArray addresses = server.data.getAsJsonObject("commerce").getAsJsonArray("addresses");
+        JsonObject address = addresses.get(1).getAsJsonObject().deepCopy();
+        address.addProperty("id", 4);
+        address.addProperty("owner", "users:2");
+        addresses.add(address);
         click(order, R.id.rl_address);
-        Intent chosen = new Intent().putExtra("addrId", 3).putExtra("name", "张三")
-                .putExtra("mobile", "13812345678").putExtra("address", "北京市 海淀区 学院路1号");
+        Intent chosen = new Intent().putExtra("addrId", 4).putExtra("name", "李华")
+                .putExtra("mobile", "13900001111").putExtra("address", "上海市 上海市 黄浦区 南京路100号5楼");
         Shadows.shadowOf(order).receiveResult(Shadows.shadowOf(order).getNextStartedActivity(), 100, chosen);
         settle();
-        assertTrue(texts(order).contains("138****5678"));
+        assertTrue(texts(order).contains("139****1111"));
         click(order, R.id.tv_pay);
         settle();
         assertEquals("支付失败", toast());
-        JsonObject stored = server.data.getAsJsonObject("live").getAsJsonArray("orders").get(0).getAsJsonObject();
-        assertEquals("users:1", stored.get("member").getAsString());
-        assertEquals(2, stored.get("liveRoomId").getAsInt());
-        assertEquals(3, stored.get("addrId").getAsInt());
+        // The order is stored with the others (trade/list), priced from the room.
+        JsonArray orders = server.data.getAsJsonObject("commerce").getAsJsonArray("orders");
+        JsonObject stored = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("users:2", stored.get("owner").getAsString());
+        assertEquals(3, stored.get("tradeType").getAsInt());
+        assertEquals(2, stored.get("goodsId").getAsInt());
+        assertEquals(19900, stored.get("amount").getAsInt());
+        assertEquals(4, stored.get("addrId").getAsInt());
         assertEquals(0, stored.get("status").getAsInt());
     }
 
