@@ -3,9 +3,9 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * The lesson paths (home, textbooks, lessons, teachers, search, exams and exercises) of the API
- * server stand-in (jobs L1-L9). Per-user state lives under "lessons" by account kind and id:
- * collects, learned (learn time), mistakes (the wrong-question book) and sheets (paper answers).
+ * server stand-in (jobs L1-L9). Collects, learned lessons, learn times, exercise stats and the
+ * wrong-question book are the study area's records ({kind, userId, ...} under "study"); paper
+ * answer sheets stay here in the same form; VIPs are commerce's members.
  */
 class Lessons {
     private static final int PAGE = 10;
@@ -109,28 +110,38 @@ class Lessons {
         return "users";
     }
 
-    /** The signed-in account's own array in one per-user store, e.g. lessons.mistakes.users."1". */
-    private JsonArray mine(String store, ApiServer.Req req) throws ApiServer.ApiError {
-        JsonObject account = server.account(req);
-        JsonObject byKind = data().getAsJsonObject(store);
-        String kind = kind(account);
-        if (!byKind.has(kind)) {
-            byKind.add(kind, new JsonObject());
-        }
-        String id = account.get("id").getAsString();
-        if (!byKind.getAsJsonObject(kind).has(id)) {
-            byKind.getAsJsonObject(kind).add(id, new JsonArray());
-        }
-        return byKind.getAsJsonObject(kind).getAsJsonArray(id);
+    private JsonObject study() {
+        return server.data.getAsJsonObject("study");
     }
 
-    /** The signed-in account's array, or an empty one when the request carries no valid token. */
-    private JsonArray mineOrNone(String store, ApiServer.Req req) {
-        try {
-            return mine(store, req);
-        } catch (ApiServer.ApiError e) {
-            return new JsonArray();
+    /** The signed-in account's records ({kind, userId, ...}) in one per-user store. */
+    private List<JsonObject> mine(JsonArray store, ApiServer.Req req) throws ApiServer.ApiError {
+        JsonObject account = server.account(req);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : store) {
+            JsonObject r = e.getAsJsonObject();
+            if (r.get("kind").getAsString().equals(kind(account)) && num(r, "userId") == num(account, "id")) {
+                mine.add(r);
+            }
         }
+        return mine;
+    }
+
+    /** A new record of the signed-in account: {kind, userId}. */
+    private JsonObject record(ApiServer.Req req) throws ApiServer.ApiError {
+        JsonObject account = server.account(req);
+        JsonObject r = new JsonObject();
+        r.addProperty("kind", kind(account));
+        r.add("userId", account.get("id"));
+        return r;
+    }
+
+    private static int nextId(JsonArray store, String key) {
+        int id = 0;
+        for (JsonElement e : store) {
+            id = Math.max(id, num(e.getAsJsonObject(), key));
+        }
+        return id + 1;
     }
 
     private static String now() {
@@ -216,7 +227,7 @@ class Lessons {
         return exams;
     }
 
-    /** The textbook version's key and its index in the dictionary's grade and subject list. */
+    /** The textbook version's key, its index in the dictionary's grade and subject list and its name. */
     private String[] version(int grade, int subject, String value) {
         for (JsonElement g : server.data.getAsJsonObject("dic").getAsJsonArray("textbook")) {
             if (!g.getAsJsonObject().get("value").getAsString().equals(grade + "")) {
@@ -229,12 +240,13 @@ class Lessons {
                 JsonArray details = s.getAsJsonObject().getAsJsonArray("textBookDetailDto");
                 for (int i = 0; i < details.size(); i++) {
                     if (details.get(i).getAsJsonObject().get("value").getAsString().equals(value)) {
-                        return new String[]{details.get(i).getAsJsonObject().get("key").getAsString(), i + ""};
+                        JsonObject detail = details.get(i).getAsJsonObject();
+                        return new String[]{detail.get("key").getAsString(), i + "", detail.get("name").getAsString()};
                     }
                 }
             }
         }
-        return new String[]{"", "0"};
+        return new String[]{"", "0", ""};
     }
 
     private JsonArray gratis(int grade, String subject) {
@@ -253,11 +265,11 @@ class Lessons {
         return req.param("pageNo") == null ? lessons : page(lessons, req, PAGE);
     }
 
-    /** 1 once the user has watched at least 20 minutes of lessons (the survey opens), else 0. */
+    /** 1 once the user's learn times come to at least 20 minutes (the survey opens), else 0. */
     private Object questionnaire(ApiServer.Req req) throws ApiServer.ApiError {
         long seconds = 0;
-        for (JsonElement e : mine("learned", req)) {
-            seconds += e.getAsJsonObject().get("learnTime").getAsLong();
+        for (JsonObject t : mine(study().getAsJsonArray("learnTimes"), req)) {
+            seconds += t.get("seconds").getAsLong();
         }
         return seconds >= 20 * 60 ? 1 : 0;
     }
@@ -317,11 +329,44 @@ class Lessons {
         return item;
     }
 
+    /** A book lesson as the study area lists it (learned, collected, wrong questions), or null. */
+    private JsonObject studyRow(int lessonId) {
+        JsonObject lesson = find("lessons", "id", lessonId);
+        if (lesson == null) {
+            return null;
+        }
+        JsonObject unit = find("units", "id", num(lesson, "unitId"));
+        JsonObject book = find("books", "id", num(unit, "bookId"));
+        JsonObject row = new JsonObject();
+        row.addProperty("id", lessonId);
+        row.add("title", lesson.get("title"));
+        row.add("sname", lesson.get("title"));
+        row.add("imgUrl", lesson.get("imgUrl"));
+        row.addProperty("subject", num(book, "subject"));
+        row.addProperty("book_id", num(book, "id"));
+        row.add("bookName", book.get("typeName"));
+        row.addProperty("version_id", num(book, "textbook"));
+        row.addProperty("versionName", version(num(book, "grade"), num(book, "subject"), book.get("textbook").getAsString())[2]);
+        row.add("lession_type_id_res", lesson.get("typeId"));
+        row.addProperty("lession_type_id_unit", num(unit, "id"));
+        row.add("unitName", unit.get("typeName"));
+        row.addProperty("status", num(lesson, "type") == 4 ? 1 : 0);
+        return row;
+    }
+
+    static JsonObject studyLesson(ApiServer server, int lessonId) {
+        return new Lessons(server).studyRow(lessonId);
+    }
+
     private boolean collected(ApiServer.Req req, int lessonId) {
-        for (JsonElement e : mineOrNone("collects", req)) {
-            if (num(e.getAsJsonObject(), "lessonId") == lessonId) {
-                return true;
+        try {
+            for (JsonObject c : mine(study().getAsJsonArray("collects"), req)) {
+                if (num(c, "lessonId") == lessonId) {
+                    return true;
+                }
             }
+        } catch (ApiServer.ApiError e) {
+            // no valid token: nothing collected
         }
         return false;
     }
@@ -340,10 +385,25 @@ class Lessons {
         return lesson;
     }
 
+    /** A running VIP of the subject among commerce's members; a parent's is the student's of the same mobile. */
     private boolean vip(JsonObject account, int subject) {
-        JsonObject byKind = data().getAsJsonObject("vips").getAsJsonObject(kind(account));
-        String id = account.get("id").getAsString();
-        return byKind != null && byKind.has(id) && byKind.getAsJsonArray(id).contains(new JsonPrimitive(subject));
+        String kind = kind(account);
+        if (kind.equals("parents")) {
+            account = server.account("users", account.get("mobile").getAsString());
+            kind = "users";
+        }
+        if (account == null) {
+            return false;
+        }
+        String owner = kind + ":" + num(account, "id");
+        for (JsonElement e : server.data.getAsJsonObject("commerce").getAsJsonArray("vipMembers")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("owner").getAsString().equals(owner) && num(m, "type") == subject
+                    && m.get("expireTime").getAsString().compareTo(LocalDate.now().toString()) >= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -397,7 +457,6 @@ class Lessons {
     }
 
     private Object collect(ApiServer.Req req) throws ApiServer.ApiError {
-        JsonArray collects = mine("collects", req);
         int lessonId = Integer.parseInt(req.need("lessonItemId"));
         if (find("lessons", "id", lessonId) == null && find("freeLessons", "id", lessonId) == null) {
             throw new ApiServer.ApiError("没有这节课");
@@ -405,49 +464,44 @@ class Lessons {
         if (collected(req, lessonId)) {
             throw new ApiServer.ApiError("已收藏过该课程");
         }
-        JsonObject c = new JsonObject();
+        JsonObject c = record(req);
         c.addProperty("lessonId", lessonId);
-        for (String key : new String[]{"subject", "lessionTypeIdUnit", "lessionTypeIdRes", "versionId", "bookId", "status", "simg", "sname"}) {
-            if (req.param(key) != null) {
-                c.addProperty(key, req.param(key));
-            }
-        }
-        c.addProperty("ctime", now());
-        collects.add(c);
+        study().getAsJsonArray("collects").add(c);
         return null;
     }
 
     private Object uncollect(ApiServer.Req req) throws ApiServer.ApiError {
-        JsonArray collects = mine("collects", req);
+        JsonArray collects = study().getAsJsonArray("collects");
         int lessonId = Integer.parseInt(req.need("lessonId"));
-        for (int i = 0; i < collects.size(); i++) {
-            if (num(collects.get(i).getAsJsonObject(), "lessonId") == lessonId) {
-                collects.remove(i);
+        for (JsonObject c : mine(collects, req)) {
+            if (num(c, "lessonId") == lessonId) {
+                collects.remove(c);
                 return null;
             }
         }
         throw new ApiServer.ApiError("未收藏该课程");
     }
 
-    /** Keeps the furthest learn time (seconds) per lesson and when it was last watched. */
+    /** Adds the lesson to the learned ones (once) and the seconds watched to today's learn times. */
     private Object learnTime(ApiServer.Req req) throws ApiServer.ApiError {
-        JsonArray learned = mine("learned", req);
+        JsonArray learned = study().getAsJsonArray("learned");
         int lessonId = Integer.parseInt(req.need("lessonItemId"));
         long time = Long.parseLong(req.need("learnTime"));
-        JsonObject record = null;
-        for (JsonElement e : learned) {
-            if (num(e.getAsJsonObject(), "lessonId") == lessonId) {
-                record = e.getAsJsonObject();
-            }
+        boolean known = false;
+        for (JsonObject l : mine(learned, req)) {
+            known |= num(l, "lessonId") == lessonId;
         }
-        if (record == null) {
-            record = new JsonObject();
-            record.addProperty("lessonId", lessonId);
-            record.addProperty("learnTime", 0);
-            learned.add(record);
+        if (!known) {
+            JsonObject l = record(req);
+            l.addProperty("id", nextId(learned, "id"));
+            l.addProperty("lessonId", lessonId);
+            learned.add(l);
         }
-        record.addProperty("learnTime", Math.max(time, record.get("learnTime").getAsLong()));
-        record.addProperty("ctime", now());
+        JsonObject t = record(req);
+        t.addProperty("lessonId", lessonId);
+        t.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        t.addProperty("seconds", time);
+        study().getAsJsonArray("learnTimes").add(t);
         return null;
     }
 
@@ -568,60 +622,81 @@ class Lessons {
     }
 
     /**
-     * Keeps a wrong answer in the user's wrong-question book, one entry per question (issz 0:
-     * a lesson's own exercise, 1: a paper question); the entry carries what the book shows.
+     * Keeps a wrong answer in the user's wrong-question book (study's mistakes), one entry per
+     * question (issz 0: a lesson's own exercise, by exampleId, with its options as "its"; 1: a
+     * paper question, by questionId, options as "ops"), filed under the lesson's subject,
+     * version, book and unit.
      */
     private void keepMistake(ApiServer.Req req, int issz, int questionId, int type, String question, String analyse,
                              JsonArray options, String myAnswer, int resid, int paperId) throws ApiServer.ApiError {
-        JsonArray mistakes = mine("mistakes", req);
-        for (int i = 0; i < mistakes.size(); i++) {
-            JsonObject m = mistakes.get(i).getAsJsonObject();
-            if (num(m, "issz") == issz && num(m, "questionId") == questionId) {
-                mistakes.remove(i);
-                break;
+        JsonArray mistakes = study().getAsJsonArray("mistakes");
+        String idKey = issz == 0 ? "exampleId" : "questionId";
+        for (JsonObject m : mine(mistakes, req)) {
+            if (num(m, "issz") == issz && num(m, idKey) == questionId) {
+                mistakes.remove(m);
             }
         }
-        int wid = 0;
-        JsonObject byKind = data().getAsJsonObject("mistakes");
-        for (String kind : byKind.keySet()) {
-            for (String id : byKind.getAsJsonObject(kind).keySet()) {
-                for (JsonElement e : byKind.getAsJsonObject(kind).getAsJsonArray(id)) {
-                    wid = Math.max(wid, num(e.getAsJsonObject(), "wid"));
-                }
-            }
+        JsonObject row = studyRow(resid);
+        JsonObject m = record(req);
+        m.addProperty("wid", nextId(mistakes, "wid"));
+        m.addProperty(idKey, questionId);
+        if (issz == 1) {
+            m.addProperty("paperId", paperId);
         }
-        JsonObject lesson = find("lessons", "id", resid);
-        JsonObject item = lesson == null ? new JsonObject() : item(lesson);
-        JsonObject m = new JsonObject();
-        m.addProperty("wid", wid + 1);
         m.addProperty("issz", issz);
-        m.addProperty("questionId", questionId);
-        m.addProperty("paperId", paperId);
-        m.addProperty("type", type);
-        m.addProperty("question", question);
-        m.addProperty("questionInfo", question);
-        m.addProperty("analyse", analyse);
-        m.addProperty("questionAnalysis", analyse);
+        m.addProperty("subject", row == null ? 0 : num(row, "subject"));
+        m.addProperty("versionId", row == null ? 0 : num(row, "version_id"));
+        m.addProperty("vn", row == null ? "" : row.get("versionName").getAsString());
+        m.addProperty("bookId", row == null ? 0 : num(row, "book_id"));
+        m.addProperty("bn", row == null ? "" : row.get("bookName").getAsString());
+        m.addProperty("unitId", row == null ? 0 : num(row, "lession_type_id_unit"));
+        m.addProperty("unitName", row == null ? "" : row.get("unitName").getAsString());
+        m.addProperty(issz == 0 ? "question" : "questionInfo", question);
+        m.addProperty("answer", rightLetters(options));
+        m.addProperty("myAnswer", myAnswer);
+        m.addProperty(issz == 0 ? "analyse" : "questionAnalysis", analyse);
+        m.addProperty(issz == 0 ? "questionType" : "type", type);
+        m.addProperty("resid", resid);
+        m.addProperty("ctime", now());
         JsonArray ops = new JsonArray();
         for (int i = 0; i < options.size(); i++) {
             JsonObject o = options.get(i).getAsJsonObject();
             JsonObject op = new JsonObject();
-            op.addProperty("answerId", o.has("answerId") ? num(o, "answerId") : o.has("id") ? num(o, "id") : i + 1);
-            op.add("optionInfo", o.has("optionInfo") ? o.get("optionInfo") : o.get("answer"));
+            int id = o.has("answerId") ? num(o, "answerId") : o.has("id") ? num(o, "id") : questionId * 10 + i + 1;
+            op.addProperty("id", id);
+            op.addProperty("answerId", id);
+            if (issz == 0) {
+                op.addProperty("exampleId", questionId);
+                op.addProperty("itemValue", o.has("itemValue") ? num(o, "itemValue") : i + 1);
+                op.add("answer", o.get("answer"));
+            } else {
+                op.addProperty("paperQuestionId", questionId);
+                op.addProperty("optionNumber", i + 1);
+                op.add("optionInfo", o.get("optionInfo"));
+            }
             op.addProperty("optionNumberShow", String.valueOf((char) ('A' + i)));
             op.addProperty("isRight", num(o, "isRight"));
             ops.add(op);
         }
-        m.add("ops", ops);
-        m.addProperty("answer", rightLetters(options));
-        m.addProperty("myAnswer", myAnswer);
-        m.addProperty("resid", resid);
-        m.addProperty("subject", num(item, "subject"));
-        m.addProperty("bookId", num(item, "bookId"));
-        m.addProperty("unitId", num(item, "unitId"));
-        m.addProperty("versionId", 0);
-        m.addProperty("ctime", now());
+        m.add(issz == 0 ? "its" : "ops", ops);
         mistakes.add(m);
+    }
+
+    /** Counts one checked exercise in the user's exercise stats: in class (a lesson video's) or after class. */
+    private void count(ApiServer.Req req, boolean inClass, boolean right) throws ApiServer.ApiError {
+        JsonArray all = study().getAsJsonArray("exerciseStats");
+        List<JsonObject> mine = mine(all, req);
+        JsonObject stats = mine.isEmpty() ? record(req) : mine.get(mine.size() - 1);
+        if (mine.isEmpty()) {
+            for (String key : new String[]{"inClassCount", "rightInClassCount", "afterClassCount", "rightAfterClassCount"}) {
+                stats.addProperty(key, 0);
+            }
+            all.add(stats);
+        }
+        String count = inClass ? "inClassCount" : "afterClassCount";
+        String hits = inClass ? "rightInClassCount" : "rightAfterClassCount";
+        stats.addProperty(count, num(stats, count) + 1);
+        stats.addProperty(hits, num(stats, hits) + (right ? 1 : 0));
     }
 
     /** A choice in a lesson's in-video exercise (answers: 1-based option numbers); a wrong one is kept. */
@@ -634,6 +709,7 @@ class Lessons {
                 JsonObject eg = e.getAsJsonObject();
                 if (num(eg, "id") == exampleId) {
                     boolean right = sameChoice(answers, rightValues(eg.getAsJsonArray("answers"), null));
+                    count(req, true, right);
                     if (!right) {
                         keepMistake(req, 0, exampleId, num(eg, "type"), eg.get("question").getAsString(), eg.get("analyse").getAsString(),
                                 eg.getAsJsonArray("answers"), answers, num(l.getAsJsonObject(), "id"), 0);
@@ -663,6 +739,7 @@ class Lessons {
             String value = one.substring(dash + 1);
             boolean ok = num(example, "type") == 2 ? value.equals("right_answer")
                     : sameChoice(value, rightValues(example.getAsJsonArray("answers"), "itemValue"));
+            count(req, false, ok);
             if (ok) {
                 right++;
                 continue;
@@ -684,13 +761,13 @@ class Lessons {
 
     /** The user's answer sheet of one paper: questionId to answer. */
     private JsonObject sheet(ApiServer.Req req, int paperId) throws ApiServer.ApiError {
-        JsonArray sheets = mine("sheets", req);
-        for (JsonElement e : sheets) {
-            if (num(e.getAsJsonObject(), "paperId") == paperId) {
-                return e.getAsJsonObject();
+        JsonArray sheets = list("sheets");
+        for (JsonObject s : mine(sheets, req)) {
+            if (num(s, "paperId") == paperId) {
+                return s;
             }
         }
-        JsonObject sheet = new JsonObject();
+        JsonObject sheet = record(req);
         sheet.addProperty("paperId", paperId);
         sheet.add("answers", new JsonObject());
         sheets.add(sheet);
@@ -741,6 +818,7 @@ class Lessons {
             q.addProperty("rightAnswer", rightLetters(options));
             q.addProperty("myAnswer", mine);
             questions.add(q);
+            count(req, false, right);
             if (!right) {
                 keepMistake(req, 1, num(q, "questionId"), num(q, "quesType"), q.get("questionStemInfo").getAsString(),
                         q.get("questionAnalysis").getAsString(), options, mine, num(paper, "resourceId"), num(paper, "paperId"));

@@ -325,13 +325,13 @@ class Study {
         return data;
     }
 
-    /** The caller's learned or collected lessons of the asked subject, version and book. */
+    /** The caller's learned or collected book lessons (as the lessons area has them) of the asked subject, version and book. */
     private static List<JsonObject> myLessons(ApiServer server, JsonObject study, ApiServer.Req req, String list) throws ApiServer.ApiError {
         JsonObject account = server.account(req);
         List<JsonObject> lessons = new ArrayList<>();
         for (JsonElement e : study.getAsJsonArray(list)) {
             JsonObject record = e.getAsJsonObject();
-            JsonObject lesson = find(study.getAsJsonArray("lessons"), "id", record.get("lessonId").getAsInt());
+            JsonObject lesson = Lessons.studyLesson(server, record.get("lessonId").getAsInt());
             if (owns(server, account, record) && lesson != null
                     && lesson.get("subject").getAsInt() == req.intParam("subject", 0)
                     && (req.intParam("versionId", -1) < 0 || lesson.get("version_id").getAsInt() == req.intParam("versionId", -1))

@@ -93,8 +93,8 @@ public class CommerceTest extends AppTest {
         order = lastOrder();
         assertEquals(2, order.get("goodsId").getAsInt());
         assertEquals(9990 - 1000, order.get("amount").getAsInt());
-        // Unpaid: no VIP was added.
-        assertEquals(2, server.data.getAsJsonObject("commerce").getAsJsonArray("vipMembers").size());
+        // Unpaid: no VIP was added (the seed has three).
+        assertEquals(3, server.data.getAsJsonObject("commerce").getAsJsonArray("vipMembers").size());
     }
 
     @Test

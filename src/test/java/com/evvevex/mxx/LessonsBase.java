@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 
 import com.evvevex.mxx.utils.SpUtil;
 
-import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The lesson tests' host: a later launch to the home tab, and ways to reach views and stored state. */
 public abstract class LessonsBase extends AppTest {
@@ -50,10 +53,15 @@ public abstract class LessonsBase extends AppTest {
         settle();
     }
 
-    /** The signed-in student's array in one per-user store of the server's lesson data. */
-    protected JsonArray stored(String store) {
-        JsonObject byKind = server.data.getAsJsonObject("lessons").getAsJsonObject(store).getAsJsonObject("users");
-        return byKind == null || !byKind.has("1") ? new JsonArray() : byKind.getAsJsonArray("1");
+    /** The student's (users 1) records in one per-user store of the server's study data. */
+    protected List<JsonObject> stored(String store) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : server.data.getAsJsonObject("study").getAsJsonArray(store)) {
+            if (e.getAsJsonObject().get("kind").getAsString().equals("users") && e.getAsJsonObject().get("userId").getAsInt() == 1) {
+                mine.add(e.getAsJsonObject());
+            }
+        }
+        return mine;
     }
 
     /** Builds the screen an intent names under a controller, so the test can close it. */

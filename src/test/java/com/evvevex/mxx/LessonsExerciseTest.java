@@ -87,11 +87,16 @@ public class LessonsExerciseTest extends LessonsBase {
         assertTrue(report instanceof ExercisesReportActivity);
         assertEquals("1", ((TextView) report.findViewById(R.id.tv_answer_right)).getText().toString());
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_answer_error)).getText().toString());
-        assertEquals(2, stored("mistakes").size());
-        JsonObject first = stored("mistakes").get(0).getAsJsonObject();
-        assertEquals(7001, first.get("questionId").getAsInt());
+        // Added to the student's four seeded wrong questions, under the unit the wrong-question book shows.
+        assertEquals(6, stored("mistakes").size());
+        JsonObject first = stored("mistakes").get(4);
+        assertEquals(7001, first.get("exampleId").getAsInt());
         assertEquals("C", first.get("answer").getAsString());
-        assertEquals(7003, stored("mistakes").get(1).getAsJsonObject().get("questionId").getAsInt());
+        assertEquals("人教版 七年级上册 第一章 有理数", first.get("vn").getAsString() + " " + first.get("bn").getAsString() + " " + first.get("unitName").getAsString());
+        assertEquals(7003, stored("mistakes").get(5).get("exampleId").getAsInt());
+        // The learn tab's after-class counts (seeded 5, 4 right) take the three checked ones.
+        assertEquals(8, stored("exerciseStats").get(0).get("afterClassCount").getAsInt());
+        assertEquals(5, stored("exerciseStats").get(0).get("rightAfterClassCount").getAsInt());
     }
 
     @Test
@@ -107,8 +112,8 @@ public class LessonsExerciseTest extends LessonsBase {
         Activity report = next();
         assertEquals("2", ((TextView) report.findViewById(R.id.tv_answer_right)).getText().toString());
         assertEquals("1", ((TextView) report.findViewById(R.id.tv_answer_error)).getText().toString());
-        assertEquals(1, stored("mistakes").size());
-        JsonObject wrong = stored("mistakes").get(0).getAsJsonObject();
+        assertEquals(5, stored("mistakes").size());
+        JsonObject wrong = stored("mistakes").get(4);
         assertEquals(50102, wrong.get("questionId").getAsInt());
         assertEquals("A", wrong.get("myAnswer").getAsString());
         assertEquals("AB", wrong.get("answer").getAsString());

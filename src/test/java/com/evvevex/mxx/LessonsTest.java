@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -76,11 +79,13 @@ public class LessonsTest extends LessonsBase {
 
         click(lesson, R.id.ll_collect);
         assertEquals("收藏成功", toast());
-        assertEquals(1, stored("collects").size());
+        // Kept with the study area's collects (two seeded), which the collected list reads.
+        assertEquals(3, stored("collects").size());
+        assertEquals(101, stored("collects").get(2).get("lessonId").getAsInt());
         assertTrue(texts(lesson).contains("已收藏"));
         click(lesson, R.id.ll_collect);
         assertEquals("取消收藏成功", toast());
-        assertEquals(0, stored("collects").size());
+        assertEquals(2, stored("collects").size());
 
         click(lesson, R.id.lesson_detail_send_tv);
         assertEquals("请输入评论内容~", toast());
@@ -90,13 +95,14 @@ public class LessonsTest extends LessonsBase {
         assertEquals("负数原来这么简单", server.data.getAsJsonObject("lessons").getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
         assertEquals(4, intro.getAdapter().getItemCount());
 
-        // Play through the VOD player stand-in, then leave: the learn time is stored.
+        // Play through the VOD player stand-in, then leave: the lesson is learned and today's learn time stored for the learn tab.
         click(lesson, R.id.lesson_detail_play_img);
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         controller.pause().stop().destroy();
         settle();
-        assertEquals(101, stored("learned").get(0).getAsJsonObject().get("lessonId").getAsInt());
-        assertTrue(stored("learned").get(0).getAsJsonObject().get("learnTime").getAsInt() > 0);
+        assertEquals(101, stored("learned").get(4).get("lessonId").getAsInt());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()), stored("learnTimes").get(0).get("date").getAsString());
+        assertTrue(stored("learnTimes").get(0).get("seconds").getAsInt() > 0);
     }
 
     @Test

@@ -161,13 +161,13 @@ public class StudyTest extends AppTest {
         Activity learned = next();
         assertTrue(learned instanceof HaveLessonActivity);
         List<String> texts = texts(learned);
-        assertTrue(texts.containsAll(Arrays.asList("已学课程", "第一章 有理数", "第二章 整式的加减", "第二章 相交线与平行线", "第二章 声现象")));
-        // Another student's learned lesson is not listed.
-        assertFalse(texts.toString().contains("有理数的加法"));
+        assertTrue(texts.containsAll(Arrays.asList("已学课程", "第一章 有理数", "第二章 整式的加减", "第五章 相交线与平行线", "第一章 机械运动")));
 
         clickText(learned, "第一章 有理数");
-        assertTrue(texts(learned).contains("正数和负数"));
-        clickInRow(learned, "正数和负数", R.id.swipe_layout, R.id.btn_del);
+        assertTrue(texts(learned).contains("用正负数表示相反意义的量"));
+        // Another student's learned lesson of the unit is not listed.
+        assertFalse(texts(learned).contains("正数和负数的意义"));
+        clickInRow(learned, "用正负数表示相反意义的量", R.id.swipe_layout, R.id.btn_del);
         click(learned, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         assertEquals("删除成功", toast());
@@ -177,14 +177,14 @@ public class StudyTest extends AppTest {
         learned.finish();
         click(learn, R.id.tv_collect);
         Activity collected = next();
-        assertTrue(texts(collected).containsAll(Arrays.asList("我的收藏", "第一章 有理数", "第二章 相交线与平行线")));
-        clickText(collected, "第二章 相交线与平行线");
-        clickInRow(collected, "相交线", R.id.swipe_layout, R.id.btn_del);
+        assertTrue(texts(collected).containsAll(Arrays.asList("我的收藏", "第一章 有理数", "第五章 相交线与平行线")));
+        clickText(collected, "第五章 相交线与平行线");
+        clickInRow(collected, "对顶角与邻补角", R.id.swipe_layout, R.id.btn_del);
         click(collected, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         // The parent's collect of the same kind of id stays.
         assertEquals(Arrays.asList(102, 101), ids("collects", "lessonId"));
-        assertFalse(texts(collected).contains("第二章 相交线与平行线"));
+        assertFalse(texts(collected).contains("第五章 相交线与平行线"));
     }
 
     @Test
@@ -199,7 +199,7 @@ public class StudyTest extends AppTest {
         click(book, R.id.titlebar_right_ib);
         assertTrue(texts(book).containsAll(Arrays.asList("人教版", "北师大版")));
         clickText(book, "北师大版");
-        clickText(book, "七年级下册");
+        clickText(book, "七年级下册（北师大）");
         click(book, R.id.tv_done);
         assertFalse(texts(book).contains("第一章 有理数"));
         assertTrue(texts(book).contains("第二章 相交线与平行线"));
