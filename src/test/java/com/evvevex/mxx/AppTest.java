@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
 import android.os.SystemClock;
 import android.view.Choreographer;
 import android.view.View;
@@ -132,8 +135,31 @@ public abstract class AppTest {
             // Frames of an animation (a scroll, say) are queued a few ms ahead; timers further off are not waited for.
             long next = ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().toMillis();
             boolean framesDue = next != 0 && next - SystemClock.uptimeMillis() <= 100;
-            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && !framesDue && ShadowLooper.shadowMainLooper().isIdle() ? quiet + 1 : 0;
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 && !framesDue && ShadowLooper.shadowMainLooper().isIdle() && !heldForFrame() ? quiet + 1 : 0;
         }
+    }
+
+    /**
+     * Whether a message already due waits behind a pending layout's sync barrier: the looper counts
+     * as idle then, but the next frame lets it run (a screen that relays out every frame always has one).
+     */
+    private static boolean heldForFrame() throws Exception {
+        MessageQueue queue = Looper.getMainLooper().getQueue();
+        Field head = MessageQueue.class.getDeclaredField("mMessages");
+        Field next = Message.class.getDeclaredField("next");
+        head.setAccessible(true);
+        next.setAccessible(true);
+        synchronized (queue) {
+            boolean barrier = false;
+            for (Message m = (Message) head.get(queue); m != null; m = (Message) next.get(m)) {
+                if (m.getTarget() == null) {
+                    barrier = true;
+                } else if (barrier && m.getWhen() <= SystemClock.uptimeMillis()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected void click(Activity activity, int id) throws Exception {

@@ -19,11 +19,17 @@ import com.evvevex.mxx.activity.second_point.LiveActivity;
 import com.evvevex.mxx.activity.second_point.LiveOrderDetailActivity;
 import com.evvevex.mxx.activity.second_point.LiveDetailActivity2;
 import com.evvevex.mxx.activity.second_point.MoreLiveActivity;
+import com.evvevex.mxx.mvp.view.activity.LiveDetailActivity;
 import com.evvevex.mxx.utils.SpUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import cn.jpush.im.android.api.ChatRoomManager;
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.callback.RequestCallback;
+import cn.jpush.im.android.api.content.TextContent;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.api.BasicCallback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,6 +104,8 @@ public class LiveTest extends AppTest {
     @Test
     public void liveRoomJoinsPlaysAndChats() throws Exception {
         signIn("users", "13800000001");
+        // Another student (IM user 2) has said something in the room's chat; entering it delivers that.
+        sayInRoom("2", 10001, "大家好");
         Activity room = openRoom("初二数学 几何专题直播班");
         assertTrue(texts(room).containsAll(Arrays.asList("第1讲 全等三角形", "可回放", "未开始", "立即报名")));
         click(room, R.id.iv_play);
@@ -113,6 +121,27 @@ public class LiveTest extends AppTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
         click(room, R.id.tv_comment_send);
         assertEquals("请输入评论", toast());
+        ListView chat = room.findViewById(R.id.ddLv);
+        assertEquals("2：大家好", line(chat, 0));
+        send(room, "老师好");
+        assertEquals(2, chat.getAdapter().getCount());
+        assertEquals(SpUtil.getUserId() + "：老师好", line(chat, 1));
+        // The detail answer came again after the sign-up: the detail tab shows the teacher.
+        assertTrue(texts(room).contains("王老师"));
+    }
+
+    @Test
+    public void mvpLiveRoomJoinsPlaysAndChats() throws Exception {
+        signIn("users", "13800000001");
+        // Nothing opens the mvp copy of the room: it runs from the intent the live list sends.
+        Activity room = start(roomIntent("初二数学 几何专题直播班").setClass(app, LiveDetailActivity.class));
+        assertTrue(texts(room).containsAll(Arrays.asList("初二数学 几何专题直播班", "第2讲 相似三角形", "立即报名")));
+        click(room, R.id.tv_apply);
+        assertTrue(texts(room).contains("已报名"));
+        click(room, R.id.iv_play);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, room.getRequestedOrientation());
+        send(room, "老师好");
+        assertEquals(SpUtil.getUserId() + "：老师好", line(room.findViewById(R.id.ddLv), 0));
     }
 
     @Test
@@ -191,6 +220,11 @@ public class LiveTest extends AppTest {
     }
 
     private Activity openRoom(String title) throws Exception {
+        return start(roomIntent(title));
+    }
+
+    /** The intent the live list sends for a room. */
+    private Intent roomIntent(String title) throws Exception {
         Activity tab = start(new Intent(app, LiveActivity.class));
         View page = ((ViewPager) tab.findViewById(R.id.vp_live)).getChildAt(0);
         RecyclerView list = page.findViewById(R.id.rv_fragment);
@@ -199,7 +233,25 @@ public class LiveTest extends AppTest {
             settle();
         }
         clickIn(page, title);
-        return next();
+        return Shadows.shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Another IM user enters a chat room, sends a text and logs out, through the IM stand-in. */
+    private static void sayInRoom(String user, long roomId, String text) {
+        BasicCallback none = new BasicCallback() {
+            @Override
+            public void gotResult(int code, String desc) {
+            }
+        };
+        JMessageClient.register(user, "secret", none);
+        JMessageClient.login(user, "secret", none);
+        ChatRoomManager.enterChatRoom(roomId, new RequestCallback<Conversation>() {
+            @Override
+            public void gotResult(int code, String desc, Conversation conversation) {
+            }
+        });
+        JMessageClient.sendMessage(JMessageClient.getChatRoomConversation(roomId).createSendMessage(new TextContent(text)));
+        JMessageClient.logout();
     }
 
     private static String line(ListView chat, int row) {
