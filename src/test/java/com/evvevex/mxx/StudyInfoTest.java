@@ -185,15 +185,19 @@ public class StudyInfoTest extends AppTest {
         assertEquals("请输入正确的手机号", toast());
         assertEquals(0, study().getAsJsonArray("feedbacks").size());
 
-        // The album answers with one picture.
+        // The album answers with a picture, twice; one preview is deleted again.
         File picture = new File(app.getCacheDir(), "shot.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(feedback, R.id.iv_add_file);
-        Intent pick = Shadows.shadowOf(feedback).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Shadows.shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        for (int i = 0; i < 2; i++) {
+            click(feedback, R.id.iv_add_file);
+            Intent pick = Shadows.shadowOf(feedback).getNextStartedActivity();
+            assertEquals(Intent.ACTION_PICK, pick.getAction());
+            Shadows.shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            settle();
+        }
+        ((RecyclerView) feedback.findViewById(R.id.rv_img_file)).getChildAt(0).findViewById(R.id.iv_del).performClick();
         settle();
         type(feedback, R.id.et_phone, "13800000001");
         click(feedback, R.id.tv_type2);

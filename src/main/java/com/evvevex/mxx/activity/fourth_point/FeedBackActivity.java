@@ -118,6 +118,7 @@ public class FeedBackActivity extends BaseActivity2<ActivityFeedbackBinding> imp
                     @Override
                     public void onClick(View v) {
                         bmpList.remove(bmpList.get(position));
+                        imgFileList.remove(position);
                         imgAdapter.notifyDataSetChanged();
                     }
                 });
