@@ -46,8 +46,11 @@ public class LessonsTest extends LessonsBase {
         click(books, R.id.tv_grade2);
         assertFalse(texts(books).contains("八年级物理上册"));
         assertTrue(books.findViewById(R.id.tv_noData).getVisibility() == View.VISIBLE);
+        // 小学 has maths only: after 化学 it lists primary maths, and back at 初中 maths again.
+        click(books, R.id.tv_sub2);
+        click(books, R.id.tv_grade0);
+        assertTrue(texts(books).contains("一年级数学上册"));
         click(books, R.id.tv_grade1);
-        click(books, R.id.tv_sub0);
 
         // L3: the book's units, its first unit's lessons by section, then another unit.
         clickText(books, "七年级上册");

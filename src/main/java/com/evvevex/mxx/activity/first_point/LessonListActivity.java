@@ -524,6 +524,7 @@ public class LessonListActivity extends BaseActivity2 <ActivityLessonListBinding
         // Grade 0 shows only the first subject; the other two are hidden but keep their space in
         // the layout.
         if (i == 0) {
+            mSubject = "0";
             changSubTvBg(tv_sub0, tv_sub1, tv_sub2);
             tv_sub1.setVisibility(View.INVISIBLE);
             tv_sub2.setVisibility(View.INVISIBLE);
