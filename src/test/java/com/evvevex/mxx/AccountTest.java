@@ -453,7 +453,16 @@ public class AccountTest extends AppTest {
         signIn("parents", "13900000001");
         launchTabs();
         click(myTab(), R.id.tv_setting);
-        assertTrue(texts(next()).containsAll(Arrays.asList("明明妈妈", "139****0001")));
+        Activity setting = next();
+        assertTrue(texts(setting).containsAll(Arrays.asList("明明妈妈", "139****0001")));
+        // A parent (never logged in to the IM) changes the nickname; Setting shows it.
+        click(setting, R.id.set_change_nick_ll);
+        Activity name = next();
+        type(name, R.id.et_set_name, "明明的妈妈");
+        click(name, R.id.titlebar_right_tv);
+        Shadows.shadowOf(setting).receiveResult(name.getIntent(), Shadows.shadowOf(name).getResultCode(), Shadows.shadowOf(name).getResultIntent());
+        assertTrue(texts(setting).contains("明明的妈妈"));
+        assertEquals("明明的妈妈", server.account("parents", "13900000001").get("name").getAsString());
         // A parent's QR code is the student's; without one the app says so.
         click(tab(), R.id.tv_qr_code);
         Activity qr = next();

@@ -96,7 +96,7 @@ public class UpdateNameActivity extends BaseActivity2<ActivityUpdateNameBinding>
                                     // The IM nickname update runs asynchronously and its outcome
                                     // is only logged. An IM failure does not undo the server
                                     // change or block the local save and result.
-                                    updateJmUserInfo(name);
+                                    if (!MyApplication.isParent()) updateJmUserInfo(name);
                                     SpUtil.setUserName(name);
                                     // This intent only carries the result. Result code 1003
                                     // returns "name" to the caller.
