@@ -181,18 +181,18 @@ public class LiveTest extends AppTest {
         click(order, R.id.tv_pay);
         assertEquals("请添加收货地址", toast());
 
-        // The address screen (the commerce area's) hands back an address the user added there.
+        // The address screen (the commerce area's) hands back an address the user added there, without a town.
         JsonArray addresses = server.data.getAsJsonObject("commerce").getAsJsonArray("addresses");
         JsonObject address = addresses.get(1).getAsJsonObject().deepCopy();
         address.addProperty("id", 4);
         address.addProperty("owner", "users:2");
         addresses.add(address);
         click(order, R.id.rl_address);
-        Intent chosen = new Intent().putExtra("addrId", 4).putExtra("name", "李华")
-                .putExtra("mobile", "13900001111").putExtra("address", "上海市 上海市 黄浦区 南京路100号5楼");
-        Shadows.shadowOf(order).receiveResult(Shadows.shadowOf(order).getNextStartedActivity(), 100, chosen);
+        Activity chooser = next();
+        clickText(chooser, "李华");
+        Shadows.shadowOf(order).receiveResult(chooser.getIntent(), Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
         settle();
-        assertTrue(texts(order).contains("139****1111"));
+        assertTrue(texts(order).containsAll(Arrays.asList("139****1111", "上海市 上海市 黄浦区 南京路100号5楼")));
         click(order, R.id.tv_pay);
         settle();
         assertEquals("支付失败", toast());
