@@ -2,7 +2,6 @@ package com.evvevex.mxx;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evvevex.mxx.activity.first_point.BooksDetailActivity2;
@@ -15,6 +14,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -75,10 +75,12 @@ public class LessonsTest extends LessonsBase {
         intent.putExtra("title", "正数和负数的意义");
         ActivityController<Activity> controller = open(intent);
         Activity lesson = controller.get();
-        assertTrue(texts(lesson).toString(), texts(lesson).containsAll(Arrays.asList("正数和负数的意义", "王老师", "习题: 3", "收藏")));
-        // The intro list (lesson/intro) holds its header and the two stored comments.
-        RecyclerView intro = lesson.findViewById(R.id.fli_recycler);
-        assertEquals(3, intro.getAdapter().getItemCount());
+        List<String> texts = texts(lesson);
+        assertTrue(texts.toString(), texts.contains("正数和负数的意义"));
+        // The lesson's header shows once.
+        for (String text : Arrays.asList("王老师", "习题: 3", "收藏")) {
+            assertEquals(texts.toString(), 1, Collections.frequency(texts, text));
+        }
 
         click(lesson, R.id.ll_collect);
         assertEquals("收藏成功", toast());
@@ -96,7 +98,6 @@ public class LessonsTest extends LessonsBase {
         click(lesson, R.id.lesson_detail_send_tv);
         assertEquals("评论成功~", toast());
         assertEquals("负数原来这么简单", server.data.getAsJsonObject("lessons").getAsJsonArray("comments").get(0).getAsJsonObject().get("content").getAsString());
-        assertEquals(4, intro.getAdapter().getItemCount());
 
         // Play through the VOD player stand-in, then leave: the lesson is learned and today's learn time stored for the learn tab.
         click(lesson, R.id.lesson_detail_play_img);

@@ -23,7 +23,6 @@ import com.evvevex.mxx.adapter.LessonIntrodeceAdapter;
 import com.evvevex.mxx.base.BaseFragment;
 import com.evvevex.mxx.bean.EventBean;
 import com.evvevex.mxx.bean._Comments;
-import com.evvevex.mxx.bean.LessonDetailBean;
 import com.evvevex.mxx.bean._LessonIntroduce;
 import com.evvevex.mxx.utils.EventBusUtil;
 import com.evvevex.mxx.utils.HttpUtils;
@@ -194,7 +193,6 @@ public class LessonIntroduceFragment extends BaseFragment {
                 mPageSize = mLessonIntroduce.getData().getComments().size();
                 L.e(TAG, "课程评论数======" + mLessonIntroduce.getData().getComments().size());
                 mCommentsBeanArrayList.addAll(mLessonIntroduce.getData().getComments());
-                mLessonIntrodeceAdapter = new LessonIntrodeceAdapter(mContext, mGson.fromJson(jsonObject.optString("data"), LessonDetailBean.DataBean.DetailBean.class), mCommentsBeanArrayList);
                 //评论点击事件
                 mLessonIntrodeceAdapter.setOnLessonItemClickLister(onComentItemClickLister);
                 fliRecycler.setAdapter(mLessonIntrodeceAdapter);

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -70,7 +69,6 @@ import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.base.BaseActivity2;
 import com.evvevex.mxx.base.BaseRecyclerAdapter;
 import com.evvevex.mxx.base.RecyclerViewHolder;
-import com.evvevex.mxx.adapter.MyFragmentPageAdapter;
 import com.evvevex.mxx.bean.ChapterExamBean;
 import com.evvevex.mxx.bean.EventBean;
 import com.evvevex.mxx.bean.LessonDetailBean;
@@ -80,7 +78,6 @@ import com.evvevex.mxx.bean.TeacherInfoBean;
 import com.evvevex.mxx.bean.WatchRecordBean;
 import com.evvevex.mxx.bean._User;
 import com.evvevex.mxx.databinding.ActivityLessonDetailBinding;
-import com.evvevex.mxx.fragment.LessonIntroduceFragment;
 import com.evvevex.mxx.utils.EventBusUtil;
 import com.evvevex.mxx.utils.GlideUtils;
 import com.evvevex.mxx.utils.HttpUtils;
@@ -103,7 +100,6 @@ import com.zzhoujay.richtext.RichText;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -348,7 +344,6 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         mContext = this;
         mHandler = new Handler();
         initViewEvent();//初始化界面相关数据
-        lessonDetailViewpager.setAdapter(new MyFragmentPageAdapter(getSupportFragmentManager(), Collections.<Fragment>singletonList(LessonIntroduceFragment.newInstance(mLessonId))));
         initVideoViewHeight();
         initDialog();//等待对话框
         imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
