@@ -78,9 +78,8 @@ public class LiveTest extends AppTest {
         clickIn(lessons, "七年级");
         assertEquals("[初一数学 有理数]", titles(lessons).toString());
 
-        pager.setCurrentItem(1);
-        settle();
-        assertEquals("[初二数学 几何专题直播班, 初一数学 有理数]", titles(pager.getChildAt(1)).toString());
+        // One page: my live lessons open from the Learn tab (below).
+        assertEquals(1, pager.getAdapter().getCount());
 
         clickIn(lessons, "初一数学 有理数");
         Activity room = next();

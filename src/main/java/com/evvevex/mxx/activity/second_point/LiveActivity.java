@@ -10,7 +10,6 @@ import com.evvevex.mxx.base.BaseActivity2;
 import com.evvevex.mxx.bean.EventBean;
 import com.evvevex.mxx.databinding.ActivityLiveBinding;
 import com.evvevex.mxx.fragment.LiveLessonFragment;
-import com.evvevex.mxx.fragment.MyLessonFragment;
 import com.evvevex.mxx.utils.L;
 import com.evvevex.mxx.utils.Util;
 
@@ -35,10 +34,9 @@ public class LiveActivity extends BaseActivity2<ActivityLiveBinding> {
     }
 
     private void initTab() {
-        // List order sets page order in the pager: live lessons, then my live lessons.
+        // List order sets page order in the pager; with one entry it holds a single page.
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(LiveLessonFragment.newInstance());
-        fragments.add(MyLessonFragment.newInstance(1));
         MyFragmentPageAdapter fragmentPagerAdapter = new MyFragmentPageAdapter(getSupportFragmentManager(), fragments);
         bindingView.vpLive.setAdapter(fragmentPagerAdapter);
     }
