@@ -3,6 +3,8 @@ package com.evvevex.mxx;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -77,13 +79,30 @@ public class StudyTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Finds the shown text, climbs to the row whose id is given and clicks that row's child. */
-    private void clickInRow(Activity activity, String text, int rowId, int childId) throws Exception {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (view.getId() != rowId) {
-            view = (View) view.getParent();
+    /** Drags the row that shows the text to the left, as a finger does, then taps the delete button it opens. */
+    private void swipeDelete(Activity activity, String text) throws Exception {
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (row.getId() != R.id.swipe_layout) {
+            row = (View) row.getParent();
         }
-        view.findViewById(childId).performClick();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + row.getHeight() / 2f;
+        touch(activity, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 20; i++) {
+            touch(activity, MotionEvent.ACTION_MOVE, x - 10 * i, y);
+        }
+        touch(activity, MotionEvent.ACTION_UP, x - 200, y);
+        View del = row.findViewById(R.id.btn_del);
+        assertEquals(del.getWidth(), row.getScrollX());
+        del.getLocationInWindow(at);
+        touch(activity, MotionEvent.ACTION_DOWN, at[0] + del.getWidth() / 2f, at[1] + del.getHeight() / 2f);
+        touch(activity, MotionEvent.ACTION_UP, at[0] + del.getWidth() / 2f, at[1] + del.getHeight() / 2f);
+    }
+
+    private void touch(Activity activity, int action, float x, float y) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         settle();
     }
 
@@ -167,7 +186,7 @@ public class StudyTest extends AppTest {
         assertTrue(texts(learned).contains("用正负数表示相反意义的量"));
         // Another student's learned lesson of the unit is not listed.
         assertFalse(texts(learned).contains("正数和负数的意义"));
-        clickInRow(learned, "用正负数表示相反意义的量", R.id.swipe_layout, R.id.btn_del);
+        swipeDelete(learned, "用正负数表示相反意义的量");
         click(learned, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         assertEquals("删除成功", toast());
@@ -179,7 +198,7 @@ public class StudyTest extends AppTest {
         Activity collected = next();
         assertTrue(texts(collected).containsAll(Arrays.asList("我的收藏", "第一章 有理数", "第五章 相交线与平行线")));
         clickText(collected, "第五章 相交线与平行线");
-        clickInRow(collected, "对顶角与邻补角", R.id.swipe_layout, R.id.btn_del);
+        swipeDelete(collected, "对顶角与邻补角");
         click(collected, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         // The parent's collect of the same kind of id stays.
@@ -208,7 +227,7 @@ public class StudyTest extends AppTest {
         click(book, R.id.tv_reset);
         click(book, R.id.tv_done);
         clickText(book, "第一章 有理数");
-        clickInRow(book, "-3 的相反数是（ ）", R.id.swipe_layout, R.id.btn_del);
+        swipeDelete(book, "-3 的相反数是（ ）");
         click(book, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         assertEquals("移出成功", toast());
