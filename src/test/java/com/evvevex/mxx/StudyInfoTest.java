@@ -176,6 +176,11 @@ public class StudyInfoTest extends AppTest {
         click(tab(R.id.main_tab_my_rl), R.id.tv_feedback2);
         Activity feedback = next();
         assertTrue(feedback instanceof FeedBackActivity);
+        // The title bar holds the status bar's height above its whole 48dp row of back button and title.
+        View bar = feedback.findViewById(R.id.tool_bar), row = (View) feedback.findViewById(R.id.tv_title).getParent();
+        assertTrue(bar.getPaddingTop() > 0);
+        assertEquals(bar.getPaddingTop(), row.getTop());
+        assertEquals(bar.getHeight(), row.getBottom());
         type(feedback, R.id.et_content, "太慢了");
         click(feedback, R.id.tv_commit);
         assertEquals("字数不能少于10", toast());
