@@ -1,6 +1,9 @@
 package com.evvevex.mxx;
 
 import android.app.Activity;
+import android.app.TabActivity;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.evvevex.mxx.activity.fourth_point.TeacherLiveActivity;
 import com.evvevex.mxx.activity.overall.OverallActivity;
@@ -15,6 +18,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs S1 and S2: the first launch through guide, user type and stage; a later launch. */
@@ -43,7 +47,18 @@ public class StartTest extends AppTest {
         click(stage, R.id.tv_grade8);
         click(stage, R.id.tv_next);
         assertEquals(1, SpUtil.getUserGrade());
-        assertTrue(next() instanceof OverallActivity);
+        Activity tabs = next();
+        assertTrue(tabs instanceof OverallActivity);
+
+        // Home's first open: the guide's pictures, and its buttons with their words.
+        Activity home = ((TabActivity) tabs).getLocalActivityManager().getCurrentActivity();
+        assertNotNull(((ImageView) home.findViewById(R.id.iv_guide1)).getDrawable());
+        assertEquals("下一步", home.findViewById(R.id.iv_next).getContentDescription());
+        click(home, R.id.iv_next);
+        assertNotNull(((ImageView) home.findViewById(R.id.iv_guide2)).getDrawable());
+        assertEquals("知道了", home.findViewById(R.id.iv_know).getContentDescription());
+        click(home, R.id.iv_know);
+        assertEquals(View.GONE, home.findViewById(R.id.rl_guide).getVisibility());
     }
 
     @Test
