@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,6 +49,7 @@ import stubserver.Account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -209,7 +211,14 @@ public class AccountTest extends AppTest {
         click(login, R.id.tv_login);
         assertEquals("验证码错误", toast());
         assertFalse(login.isFinishing());
+        // Without the mobile the server's refusal is no login one (1016): the image toast tells it.
+        type(login, R.id.phone_login_input_phone_num_et, "");
+        click(login, R.id.tv_login);
+        View shown = ShadowToast.getLatestToast().getView();
+        assertEquals("登录失败，请重试", text(shown, R.id.toast_text));
+        assertNotNull(((ImageView) shown.findViewById(R.id.toast_image)).getDrawable());
 
+        type(login, R.id.phone_login_input_phone_num_et, "13900000001");
         type(login, R.id.et_ver_code, code);
         click(login, R.id.tv_login);
         assertTrue(login.isFinishing());
