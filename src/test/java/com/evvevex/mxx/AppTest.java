@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -188,6 +191,14 @@ public abstract class AppTest {
 
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The colour a view shows at (x, y), drawn over a white page (needs native graphics). */
+    protected static int colourAt(View view, int x, int y) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        shot.eraseColor(Color.WHITE);
+        view.draw(new Canvas(shot));
+        return shot.getPixel(x, y);
     }
 
     /** The texts that the screen shows, in order. */

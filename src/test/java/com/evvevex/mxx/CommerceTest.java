@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.TabActivity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
@@ -38,6 +40,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -333,6 +336,7 @@ public class CommerceTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void couponsByStateReceiveShareAndRules() throws Exception {
         Activity my = myPage("users", "13800000001");
         click(my, R.id.tv_faq);
@@ -341,6 +345,19 @@ public class CommerceTest extends AppTest {
         assertEquals(Arrays.asList("VIP立减券", "新人体验券", "新人通用券"), textsOf(page(cards, 1), R.id.tv_title));
         // Used (one held by an unpaid order), expired, given away.
         assertEquals(Arrays.asList("课程体验券", "通用优惠券", "课程体验券", "VIP立减券"), textsOf(page(cards, 2), R.id.tv_title));
+        // White text reads on every card, dimmed or not (contrast 3:1 at least); the used, expired
+        // and given-away stamps differ.
+        List<Integer> stamps = new ArrayList<>();
+        for (int p = 0; p < 3; p++) {
+            for (int i = 0; i < rows(page(cards, p)).getAdapter().getItemCount(); i++) {
+                View row = row(page(cards, p), i), card = row.findViewById(R.id.rl_bg), stamp = row.findViewById(R.id.iv_invalid);
+                assertTrue(Color.luminance(colourAt(row, card.getLeft() + 2, card.getTop() + 2)) <= 0.3f);
+                if (p == 2) {
+                    stamps.add(colourAt(row, card.getLeft() + stamp.getLeft() + stamp.getWidth() / 2, card.getTop() + stamp.getTop() + stamp.getHeight() / 2));
+                }
+            }
+        }
+        assertEquals(3, new HashSet<>(stamps).size());
 
         // Received by userCouponIds, then a public one by couponIds; both join the unused ones.
         row(page(cards, 1), 0).findViewById(R.id.tv_get_card).performClick();
@@ -367,11 +384,15 @@ public class CommerceTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void balanceAndInviteShare() throws Exception {
         Activity my = myPage("users", "13800000001");
         click(my, R.id.tv_bank);
         Activity bank = next();
         assertEquals("123.45", text(bank, R.id.tv_value));
+        // The share icon that the screen asks to tap shows white on the blue banner.
+        View share = bank.findViewById(R.id.iv_share);
+        assertEquals(Color.WHITE, colourAt(bank.findViewById(R.id.rl_banner), share.getLeft() + share.getWidth() / 2, share.getTop() + share.getHeight() / 2 - 8));
         click(bank, R.id.iv_share);
         PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.iv_qq).performClick();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,6 +119,7 @@ public class StudyInfoTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void articlesListAndCommentOrReplyOnOne() throws Exception {
         signIn("parents", "13900000001");
         Activity articles = tab(R.id.main_tab_article_rl);
@@ -124,6 +127,8 @@ public class StudyInfoTest extends AppTest {
         // The banner heads the list, then the newest articles with their comment counts.
         assertTrue(texts(articles).containsAll(Arrays.asList("学习方法 1：如何高效预习", "学习方法 12：如何高效预习", "1", "学习方法 11：如何高效预习", "0")));
         assertEquals(11, ((RecyclerView) articles.findViewById(R.id.article_recycler)).getAdapter().getItemCount());
+        // A banner without its image shows its placeholder, dark enough for the white dots.
+        assertTrue(Color.luminance(colourAt(articles.findViewById(R.id.banner_image), 1, 1)) <= 0.3f);
 
         clickText(articles, "学习方法 12：如何高效预习");
         Activity detail = next();
