@@ -248,6 +248,8 @@ public class StudyTest extends AppTest {
         clickText(files, "有理数练习.docx");
         Activity file = next();
         assertTrue(file instanceof FileDisplayActivity);
+        // It downloads and shows no viewer: just its title.
+        assertEquals(Arrays.asList("有理数练习.docx"), texts(file));
         JsonObject docx = study().getAsJsonArray("folders").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
         settle();
         assertEquals("有理数练习：1. -3 的相反数是 3。", new String(Files.readAllBytes(FileUtils.getCacheFile(docx.get("url").getAsString()).toPath()), StandardCharsets.UTF_8));
