@@ -40,7 +40,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.api.BasicCallback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -368,15 +367,11 @@ public class AccountTest extends AppTest {
         assertEquals(1003, codeFor("/api/user/getUserInfo", token));
         assertTrue(texts(tab()).contains("登录/注册"));
 
-        // Logged in again, then the same IM user logs in elsewhere.
+        // Logged in again, then the same IM user logs in on another device.
         click(tab(), R.id.mine_login_tv);
         passwordLogin(next(), "13800000001", "abc123");
         token = SpUtil.getUserToken();
-        JMessageClient.login("uid1", "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
-            @Override
-            public void gotResult(int i, String s) {
-            }
-        });
+        JMessageClient.loginFromOtherDevice("uid1", "YOUR_JMESSAGE_PASSWORD");
         settle();
         assertTrue(ShadowToast.showedToast("账号已在其他设备登录"));
         assertTrue(SpUtil.getUserInfo().isEmpty());
@@ -468,9 +463,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeUserTypeLogsInAsParentAndOutTheStudent() throws Exception {
-        signIn("users", "13800000001");
+        passwordLogin(loginScreen(), "13800000001", "abc123");
         String studentToken = SpUtil.getUserToken();
-        launchTabs();
         click(myTab(), R.id.tv_change_user_type);
         Activity change = next();
         assertTrue(texts(change).contains("当前身份状态: 学生"));
@@ -481,6 +475,11 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals(1003, codeFor("/api/user/getUserInfo", studentToken));
         assertTrue(texts(change).contains("当前身份状态: 家长"));
+        // Back to the same student: a login on this device keeps its IM session and the student.
+        click(change, R.id.tv_change_type);
+        passwordLogin(next(), "13800000001", "abc123");
+        assertFalse(ShadowToast.showedToast("账号已在其他设备登录"));
+        assertEquals(1000, codeFor("/api/user/getUserInfo", SpUtil.getUserToken()));
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in for the JMessage IM SDK client: an in-process IM service (accounts, login, chat rooms,
 // text messages). Results come back on the main looper; events go to registered receivers' public
-// onEvent(X) (at once) and onEventMainThread(X) (posted to the main looper) methods. A second login
-// of the user already logged in replaces the session: receivers get LoginStateChangeEvent.
+// onEvent(X) (at once) and onEventMainThread(X) (posted to the main looper) methods. Logging in
+// again on this device keeps the session; another device's login of this device's user
+// (loginFromOtherDevice) ends it: receivers get LoginStateChangeEvent.
 package cn.jpush.im.android.api;
 
 import android.content.Context;
@@ -76,28 +77,31 @@ public class JMessageClient {
 
     public static void login(String userName, String password, BasicCallback callback) {
         int code;
-        boolean replaced = false;
         synchronized (JMessageClient.class) {
-            if (!passwords.containsKey(userName)) {
-                code = ERR_USER_NOT_EXIST;
-            } else if (!passwords.get(userName).equals(password)) {
-                code = ERR_WRONG_PASSWORD;
-            } else {
-                replaced = me != null && me.getUserName().equals(userName);
-                me = users.get(userName);
-                code = 0;
-            }
-        }
-        if (replaced) {
-            final LoginStateChangeEvent event = new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    deliver(event);
-                }
-            });
+            code = check(userName, password);
+            if (code == 0) me = users.get(userName);
         }
         answer(callback, code);
+    }
+
+    /** Another device logs in as userName: if that is this device's user, its session ends. */
+    public static void loginFromOtherDevice(String userName, String password) {
+        synchronized (JMessageClient.class) {
+            if (check(userName, password) != 0 || me == null || !me.getUserName().equals(userName)) return;
+            logout();
+        }
+        final LoginStateChangeEvent event = new LoginStateChangeEvent(LoginStateChangeEvent.Reason.user_logout);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                deliver(event);
+            }
+        });
+    }
+
+    private static int check(String userName, String password) {
+        if (!passwords.containsKey(userName)) return ERR_USER_NOT_EXIST;
+        return passwords.get(userName).equals(password) ? 0 : ERR_WRONG_PASSWORD;
     }
 
     /** Ends the session and leaves every chat room. */
