@@ -26,6 +26,8 @@ import stubserver.ApiServer.Req;
  */
 public class Account {
     static final int LOGIN_FAIL = 1016;
+    /** The refusal of every area to a parent with no student. */
+    static final String NO_STUDENT = "请先注册学生端账号";
     private static final Random random = new Random();
 
     /** The last code sent to a mobile and not used yet, or null (there is no SMS: tests read it here). */
@@ -150,7 +152,7 @@ public class Account {
         server.route("/api/user/qrcode", req -> qrCode(server, own(server, req, "users")));
         server.route("/api/parent/qrcode", req -> {
             JsonObject student = student(server, own(server, req, "parents"));
-            if (student == null) throw new ApiError(1005, "请先注册学生端账号");
+            if (student == null) throw new ApiError(1005, NO_STUDENT);
             JsonObject data = new JsonObject();
             data.addProperty("qrCode", qrCode(server, student));
             return data;
@@ -255,8 +257,8 @@ public class Account {
         account.addProperty("password", password);
     }
 
-    /** A parent's student: the user account named by the parent's "userId". */
-    private static JsonObject student(ApiServer server, JsonObject parent) {
+    /** A parent's student, in every area: the user account named by the parent's "userId", or null. */
+    static JsonObject student(ApiServer server, JsonObject parent) {
         if (!parent.has("userId")) return null;
         for (JsonElement user : server.accounts("users")) {
             if (user.getAsJsonObject().get("id").getAsInt() == parent.get("userId").getAsInt()) {

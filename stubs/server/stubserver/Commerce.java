@@ -29,17 +29,10 @@ class Commerce {
         Commerce c = new Commerce(server);
         server.route("/api/user/vips", req -> c.list("vipPacks"));
         server.route("/api/user/vips/my", req -> c.vipsOf(c.owner(req)));
-        server.route("/api/parent/vipList", req -> {
-            JsonObject student = c.studentOf(server.account(req));
-            return student == null ? new JsonArray() : c.vipsOf("users:" + student.get("id").getAsInt());
-        });
+        server.route("/api/parent/vipList", req -> c.vipsOf("users:" + c.studentOf(server.account(req)).get("id").getAsInt()));
         server.route("/api/parent/checkUser", req -> {
-            JsonObject student = c.studentOf(server.account(req));
-            if (student == null) {
-                throw new ApiError(1005, "请先用本手机号注册学生账号");
-            }
             JsonObject data = new JsonObject();
-            data.add("user", shown(student));
+            data.add("user", shown(c.studentOf(server.account(req))));
             return data;
         });
         server.route("/api/user/getUserInfo", req -> {
@@ -133,9 +126,13 @@ class Commerce {
         return item.get("owner").getAsString().equals(owner);
     }
 
-    /** The student account with the parent's mobile, or null. */
-    private JsonObject studentOf(JsonObject parent) {
-        return server.account("users", parent.get("mobile").getAsString());
+    /** The parent's student (Account's rule); a parent with none is refused as in every area. */
+    private JsonObject studentOf(JsonObject parent) throws ApiError {
+        JsonObject student = Account.student(server, parent);
+        if (student == null) {
+            throw new ApiError(1005, Account.NO_STUDENT);
+        }
+        return student;
     }
 
     /** An account as answered: the password only says that one is set. */
@@ -365,15 +362,11 @@ class Commerce {
         return goods.has("fee") ? goods.get("fee").getAsInt() : goods.get("price").getAsInt();
     }
 
-    /** The account a purchase is for: a parent buys for the student with the same mobile. */
+    /** The account a purchase is for: a parent buys for the parent's student. */
     private String buyer(Req req) throws ApiError {
         JsonObject account = server.account(req);
         if (owner(req).startsWith("parents:")) {
-            JsonObject student = studentOf(account);
-            if (student == null) {
-                throw new ApiError(1005, "请先用本手机号注册学生账号");
-            }
-            return "users:" + student.get("id").getAsInt();
+            return "users:" + studentOf(account).get("id").getAsInt();
         }
         return owner(req);
     }

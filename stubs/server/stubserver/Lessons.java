@@ -385,11 +385,11 @@ class Lessons {
         return lesson;
     }
 
-    /** A running VIP of the subject among commerce's members; a parent's is the student's of the same mobile. */
+    /** A running VIP of the subject among commerce's members; a parent's is the parent's student's. */
     private boolean vip(JsonObject account, int subject) {
         String kind = kind(account);
         if (kind.equals("parents")) {
-            account = server.account("users", account.get("mobile").getAsString());
+            account = Account.student(server, account);
             kind = "users";
         }
         if (account == null) {

@@ -215,8 +215,9 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals("pid1", SpUtil.getUserId());
         assertNull(Account.code(server, "13900000001"));
-        // A parent's VIPs are those of the student with the same mobile: there is none.
-        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "开通VIP，享受更多特权")));
+        // A parent's VIPs are those of the parent's student (student 1's); no refusal since the wrong code.
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "会员已到期，重新升级")));
+        assertEquals("验证码错误", toast());
     }
 
     @Test

@@ -163,10 +163,12 @@ public class CommerceTest extends AppTest {
 
     @Test
     public void parentWithoutAStudentAccountIsAskedToRegisterOne() throws Exception {
+        server.account("parents", "13900000001").remove("userId");
         Activity my = myPage("parents", "13900000001");
+        assertEquals("请先注册学生端账号", toast());
         click(my, R.id.ll_topup);
         Activity vip = next();
-        // parent/checkUser: no student with this mobile. Parents use their own addresses.
+        // parent/checkUser: the parent has no student. Parents use their own addresses.
         PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("去注册", ((TextView) pop.getContentView().findViewById(R.id.tv_commit)).getText().toString());
