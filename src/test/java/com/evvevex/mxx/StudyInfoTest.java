@@ -5,8 +5,10 @@ import android.app.ActivityGroup;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -207,10 +209,24 @@ public class StudyInfoTest extends AppTest {
         assertEquals(1, stored.getAsJsonArray("images").size());
     }
 
+    /** Taps the first page of Home's banner, the seed's survey banner. */
+    private void tapSurveyBanner(Activity home) throws Exception {
+        ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.mz_banner_view)).getChildAt(0);
+        pager.setCurrentItem(0, false);
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == 0) {
+                pager.getChildAt(i).performClick();
+            }
+        }
+        settle();
+    }
+
     @Test
     public void webPagesLoadTheAgreementsAndTheSurvey() throws Exception {
-        Activity learn = tab(R.id.rl_study);
-        click(learn, R.id.tv_login_btn);
+        // Home's survey banner sends a guest to log in.
+        Activity home = tab(R.id.main_tab_first_rl);
+        tapSurveyBanner(home);
         Activity login = next();
         assertTrue(login instanceof PhoneLoginActivity);
         click(login, R.id.tv_privacy);
@@ -222,11 +238,21 @@ public class StudyInfoTest extends AppTest {
         assertTrue(texts(agreement).contains("用户协议"));
         assertEquals("http://api.example/userAgreement.html", Shadows.shadowOf((WebView) agreement.findViewById(R.id.webView)).getLastLoadedUrl());
 
-        // The survey page, as the home screen opens it; its page calls commitQuestionnaire when sent.
-        String survey = "http://api.lessons.example/survey/toup.html?uid=1?type=0";
-        WebViewActivity page = (WebViewActivity) start(new Intent(app, WebViewActivity.class).putExtra("type", 5).putExtra("linkUrl", survey));
+        // Logged in, with 20 minutes of lessons watched (questionnaire/check), the banner opens the
+        // survey; its page calls commitQuestionnaire when sent.
+        JsonObject watched = new JsonObject();
+        watched.addProperty("kind", "users");
+        watched.addProperty("userId", 1);
+        watched.addProperty("seconds", 1200);
+        study().getAsJsonArray("learnTimes").add(watched);
+        click(login, R.id.tv_change_login_method);
+        type(login, R.id.phone_login_input_phone_num_et, "13800000001");
+        type(login, R.id.phone_login_input_password_et, "abc123");
+        click(login, R.id.tv_login);
+        tapSurveyBanner(home);
+        WebViewActivity page = (WebViewActivity) next();
         assertTrue(texts(page).contains("问卷调查"));
-        assertEquals(survey, Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://api.lessons.example/survey/toup.html?uid=1?type=0", Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         page.commitQuestionnaire();
         assertTrue(page.isFinishing());
     }
