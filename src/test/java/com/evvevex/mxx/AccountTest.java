@@ -122,7 +122,7 @@ public class AccountTest extends AppTest {
         click(tabs, R.id.main_tab_first_rl);
         assertTrue(tab() instanceof HomeActivity);
 
-        // Bugly's listener: an upgrade strategy opens the prompt, none opens nothing. (A guest's My
+        // Bugly's listener: an upgrade strategy starts the prompt, none starts nothing. (A guest's My
         // tab has already asked for the login screen: its VIP request answers 1003.)
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
         }
