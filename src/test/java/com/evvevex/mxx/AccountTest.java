@@ -41,7 +41,6 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import cn.jpush.im.android.api.JMessageClient;
-import cn.jpush.im.api.BasicCallback;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -125,7 +124,7 @@ public class AccountTest extends AppTest {
         click(tabs, R.id.main_tab_first_rl);
         assertTrue(tab() instanceof HomeActivity);
 
-        // Bugly's listener: an upgrade strategy opens the prompt, none opens nothing. (A guest's My
+        // Bugly's listener: an upgrade strategy starts the prompt, none starts nothing. (A guest's My
         // tab has already asked for the login screen: its VIP request answers 1003.)
         while (Shadows.shadowOf(app).getNextStartedActivity() != null) {
         }
@@ -225,8 +224,9 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals("pid1", SpUtil.getUserId());
         assertNull(Account.code(server, "13900000001"));
-        // A parent's VIPs are those of the student with the same mobile: there is none.
-        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "开通VIP，享受更多特权")));
+        // A parent's VIPs are those of the parent's student (student 1's); no refusal since the wrong code.
+        assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "会员已到期，重新升级")));
+        assertEquals("验证码错误", toast());
     }
 
     @Test
@@ -377,15 +377,11 @@ public class AccountTest extends AppTest {
         assertEquals(1003, codeFor("/api/user/getUserInfo", token));
         assertTrue(texts(tab()).contains("登录/注册"));
 
-        // Logged in again, then the same IM user logs in elsewhere.
+        // Logged in again, then the same IM user logs in on another device.
         click(tab(), R.id.mine_login_tv);
         passwordLogin(next(), "13800000001", "abc123");
         token = SpUtil.getUserToken();
-        JMessageClient.login("uid1", "YOUR_JMESSAGE_PASSWORD", new BasicCallback() {
-            @Override
-            public void gotResult(int i, String s) {
-            }
-        });
+        JMessageClient.loginFromOtherDevice("uid1", "YOUR_JMESSAGE_PASSWORD");
         settle();
         assertTrue(ShadowToast.showedToast("账号已在其他设备登录"));
         assertTrue(SpUtil.getUserInfo().isEmpty());
@@ -486,9 +482,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void changeUserTypeLogsInAsParentAndOutTheStudent() throws Exception {
-        signIn("users", "13800000001");
+        passwordLogin(loginScreen(), "13800000001", "abc123");
         String studentToken = SpUtil.getUserToken();
-        launchTabs();
         click(myTab(), R.id.tv_change_user_type);
         Activity change = next();
         assertTrue(texts(change).contains("当前身份状态: 学生"));
@@ -499,6 +494,11 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals(1003, codeFor("/api/user/getUserInfo", studentToken));
         assertTrue(texts(change).contains("当前身份状态: 家长"));
+        // Back to the same student: a login on this device keeps its IM session and the student.
+        click(change, R.id.tv_change_type);
+        passwordLogin(next(), "13800000001", "abc123");
+        assertFalse(ShadowToast.showedToast("账号已在其他设备登录"));
+        assertEquals(1000, codeFor("/api/user/getUserInfo", SpUtil.getUserToken()));
     }
 
     @Test
