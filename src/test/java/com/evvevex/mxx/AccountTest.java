@@ -216,6 +216,7 @@ public class AccountTest extends AppTest {
         View shown = ShadowToast.getLatestToast().getView();
         assertEquals("登录失败，请重试", text(shown, R.id.toast_text));
         assertNotNull(((ImageView) shown.findViewById(R.id.toast_image)).getDrawable());
+        int toasts = ShadowToast.shownToastCount();
 
         type(login, R.id.phone_login_input_phone_num_et, "13900000001");
         type(login, R.id.et_ver_code, code);
@@ -224,9 +225,9 @@ public class AccountTest extends AppTest {
         assertTrue(MyApplication.isParent());
         assertEquals("pid1", SpUtil.getUserId());
         assertNull(Account.code(server, "13900000001"));
-        // A parent's VIPs are those of the parent's student (student 1's); no refusal since the wrong code.
+        // A parent's VIPs are those of the parent's student (student 1's); no refusal is shown.
         assertTrue(texts(myTab()).containsAll(Arrays.asList("明明妈妈", "会员已到期，重新升级")));
-        assertEquals("验证码错误", toast());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
