@@ -167,6 +167,7 @@ public class CommerceTest extends AppTest {
     @Test
     public void parentWithoutAStudentAccountIsAskedToRegisterOne() throws Exception {
         server.account("parents", "13900000001").remove("userId");
+        server.data.getAsJsonObject("commerce").getAsJsonArray("addresses").get(2).getAsJsonObject().remove("districtName");
         Activity my = myPage("parents", "13900000001");
         assertEquals("请先注册学生端账号", toast());
         click(my, R.id.ll_topup);
@@ -175,7 +176,8 @@ public class CommerceTest extends AppTest {
         PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         assertEquals("去注册", ((TextView) pop.getContentView().findViewById(R.id.tv_commit)).getText().toString());
-        assertTrue(texts(vip).contains("王芳"));
+        // The parent's address has no district and no street: neither shows as "null".
+        assertTrue(texts(vip).containsAll(Arrays.asList("王芳", "广东省 广州市 天河路20号1单元")));
         // pay/vip refuses too (1005): nothing is ordered.
         click(vip, R.id.tv_pay);
         assertEquals(5, server.data.getAsJsonObject("commerce").getAsJsonArray("orders").size());

@@ -27,6 +27,14 @@ public class LessonsFindTest extends LessonsBase {
         tap(home("13800000001"), R.id.iv_all_free_lesson);
         Activity free = next();
         assertTrue(free instanceof HotLessonListActivity);
+        // The title bar holds the status bar's height above its whole 48dp row of back button and title.
+        View bar = free.findViewById(R.id.hot_lesson_list_title_rl), back = free.findViewById(R.id.hot_lesson_list_back_rl);
+        View title = free.findViewById(R.id.hot_lesson_list_title_tv);
+        assertTrue(bar.getPaddingTop() > 0);
+        assertEquals(bar.getPaddingTop(), back.getTop());
+        assertEquals(bar.getHeight(), back.getBottom());
+        assertEquals(back.getTop(), title.getTop());
+        assertEquals(back.getBottom(), title.getBottom());
         assertTrue(texts(free).contains("初中数学学习方法"));
         assertFalse(texts(free).contains("初中物理入门"));
         click(free, R.id.tv_sub1);

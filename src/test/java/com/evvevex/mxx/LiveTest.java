@@ -123,6 +123,9 @@ public class LiveTest extends AppTest {
         assertEquals("请输入评论", toast());
         ListView chat = room.findViewById(R.id.ddLv);
         assertEquals("2：大家好", line(chat, 0));
+        // Messages read on the dark chat panel in the colour of its online count.
+        TextView message = chat.getAdapter().getView(0, null, chat).findViewById(R.id.tv_chat_msg);
+        assertEquals(((TextView) room.findViewById(R.id.tv_online_num)).getCurrentTextColor(), message.getCurrentTextColor());
         send(room, "老师好");
         assertEquals(2, chat.getAdapter().getCount());
         assertEquals(SpUtil.getUserId() + "：老师好", line(chat, 1));
@@ -180,9 +183,10 @@ public class LiveTest extends AppTest {
         click(order, R.id.tv_pay);
         assertEquals("请添加收货地址", toast());
 
-        // The address screen (the commerce area's) hands back an address the user added there, without a town.
+        // The address screen (the commerce area's) hands back an address the user added there, without a district or town.
         JsonArray addresses = server.data.getAsJsonObject("commerce").getAsJsonArray("addresses");
         JsonObject address = addresses.get(1).getAsJsonObject().deepCopy();
+        address.remove("districtName");
         address.addProperty("id", 4);
         address.addProperty("owner", "users:2");
         addresses.add(address);
@@ -191,7 +195,7 @@ public class LiveTest extends AppTest {
         clickText(chooser, "李华");
         Shadows.shadowOf(order).receiveResult(chooser.getIntent(), Shadows.shadowOf(chooser).getResultCode(), Shadows.shadowOf(chooser).getResultIntent());
         settle();
-        assertTrue(texts(order).containsAll(Arrays.asList("139****1111", "上海市 上海市 黄浦区 南京路100号5楼")));
+        assertTrue(texts(order).containsAll(Arrays.asList("139****1111", "上海市 上海市 南京路100号5楼")));
         click(order, R.id.tv_pay);
         settle();
         assertEquals("支付失败", toast());

@@ -225,7 +225,7 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                 intent.putExtra("name", mData.get(position).getReceiveName());
                 intent.putExtra("mobile", mData.get(position).getMobile());
                 intent.putExtra("address", mData.get(position).getProvinceName() + " " + mData.get(position).getCityName() + " " +
-                        mData.get(position).getDistrictName() + " " + (mData.get(position).getTownName() != null ? mData.get(position).getTownName() + " " : "") + mData.get(position).getAddress());
+                        (mData.get(position).getDistrictName() != null ? mData.get(position).getDistrictName() + " " : "") + (mData.get(position).getTownName() != null ? mData.get(position).getTownName() + " " : "") + mData.get(position).getAddress());
                 intent.putExtra("addrId", mData.get(position).getId());
                 // The caller gets result code 100 with name, mobile, the joined address and
                 // addrId.

@@ -311,8 +311,8 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
             bindingView.tvPhone.setText(mPhone);
             String address = addressBean.getData().get(position).getProvinceName() + " " +
                     addressBean.getData().get(position).getCityName() + " " +
-                    addressBean.getData().get(position).getDistrictName() + " " +
-                    addressBean.getData().get(position).getTownName() + " " +
+                    (addressBean.getData().get(position).getDistrictName() != null ? addressBean.getData().get(position).getDistrictName() + " " : "") +
+                    (addressBean.getData().get(position).getTownName() != null ? addressBean.getData().get(position).getTownName() + " " : "") +
                     addressBean.getData().get(position).getAddress();
             bindingView.tvAddress.setText(address);
             bindingView.tvAddAddress.setVisibility(View.GONE);
