@@ -31,84 +31,8 @@ public class LiveRoomListBean {
             return data;
         }
 
-        public static class DataBean {
-
-            private int liveRoomId;
-            private String liveTitle;
-            private String img;
-            private String timg;
-            private String teacherName;
-            private String secondTeacherImg;
-            private String secondTeacherName;
-            private int subject;
-            private String text;
-            private int lessionCount;
-            private String lessionStartTime;
-            private String lessionEndTime;
-            // in fen
-            private int fee;
-            private int learnCount;
-            private boolean showNow;
-
-            public int getLiveRoomId() {
-                return liveRoomId;
-            }
-
-            public String getLiveTitle() {
-                return liveTitle;
-            }
-
-            public String getImg() {
-                return img;
-            }
-
-            public String getTimg() {
-                return timg;
-            }
-
-            public String getTeacherName() {
-                return teacherName;
-            }
-
-            public String getSecondTeacherImg() {
-                return secondTeacherImg;
-            }
-
-            public String getSecondTeacherName() {
-                return secondTeacherName;
-            }
-
-            public int getSubject() {
-                return subject;
-            }
-
-            public String getText() {
-                return text;
-            }
-
-            public int getLessionCount() {
-                return lessionCount;
-            }
-
-            public String getLessionStartTime() {
-                return lessionStartTime;
-            }
-
-            public String getLessionEndTime() {
-                return lessionEndTime;
-            }
-
-            public int getFee() {
-                return fee;
-            }
-
-            public int getLearnCount() {
-                return learnCount;
-            }
-
-            public boolean isShowNow() {
-                return showNow;
-            }
+        /** A live room, as the user's and the more-rooms lists give it. */
+        public static class DataBean extends MyLiveListBean.DataBean {
         }
     }
 }

@@ -17,6 +17,7 @@ import com.evvevex.mxx.base.BaseRecyclerAdapter;
 import com.evvevex.mxx.base.RecyclerViewHolder;
 import com.evvevex.mxx.bean.HomeBean;
 import com.evvevex.mxx.databinding.ActivityMingShiListBinding;
+import com.evvevex.mxx.mvp.view.activity.HomeActivity;
 import com.evvevex.mxx.utils.GlideUtils;
 import com.evvevex.mxx.utils.HttpUtils;
 import com.evvevex.mxx.utils.L;
@@ -65,25 +66,7 @@ public class MingShiListActivity extends BaseActivity2<ActivityMingShiListBindin
                 GlideUtils.glideLoader(MingShiListActivity.this, data.getHeadImg(), (ImageView) holder.getView(R.id.item_tuijiankecheng_img), 0);
                 holder.setText(R.id.tv_name, data.getName());
                 holder.setText(R.id.item_tuijiankecheng_leimu_tv, data.getUniversity());
-                int titleBg = 0;
-                switch (data.getTitle()) {
-                    case 0:
-                        titleBg = R.mipmap.juniorteacher_ic_bg;
-                        break;
-                    case 1:
-                        titleBg = R.mipmap.intermediateteacher_ic_bg;
-                        break;
-                    case 2:
-                        titleBg = R.mipmap.seniorteacher_ic_bg;
-                        break;
-                    case 3:
-                        titleBg = R.mipmap.deputyseniorranks_ic_bg;
-                        break;
-                    case 4:
-                        titleBg = R.mipmap.advancedteacher_ic_bg;
-                        break;
-                }
-                holder.setBitmapImage(R.id.iv_teacher_icon, titleBg);
+                holder.setBitmapImage(R.id.iv_teacher_icon, HomeActivity.titleBg(data.getTitle()));
             }
         };
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {

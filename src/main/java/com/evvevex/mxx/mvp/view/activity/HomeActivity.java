@@ -302,6 +302,29 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
         holder.setText(R.id.tv_lesson_name, data.getTypeName());
     }
 
+    /** The badge of a teacher's title (0 to 4), as the recommended teachers show it. */
+    public static int titleBg(int title) {
+        int titleBg = 0;
+        switch (title) {
+            case 0:
+                titleBg = R.mipmap.juniorteacher_ic_bg;
+                break;
+            case 1:
+                titleBg = R.mipmap.intermediateteacher_ic_bg;
+                break;
+            case 2:
+                titleBg = R.mipmap.seniorteacher_ic_bg;
+                break;
+            case 3:
+                titleBg = R.mipmap.deputyseniorranks_ic_bg;
+                break;
+            case 4:
+                titleBg = R.mipmap.advancedteacher_ic_bg;
+                break;
+        }
+        return titleBg;
+    }
+
     private void bindRecomAdapter() {
         recomTeacherAdapter = new BaseRecyclerAdapter<HomeBean.DataBean.RecomTeachersBean>(bindingView.rvTeachers, recomTeachers, R.layout.item_home_tuijian_kecheng) {
             @Override
@@ -309,25 +332,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
                 GlideUtils.glideLoader(HomeActivity.this.mContext, recomTeachers.get(position).getHeadImg(), (ImageView) holder.getView(R.id.item_tuijiankecheng_img), 0);
                 holder.setText(R.id.tv_name, recomTeachers.get(position).getName());
                 holder.setText(R.id.item_tuijiankecheng_leimu_tv, recomTeachers.get(position).getUniversity());
-                int titleBg = 0;
-                switch (data.getTitle()) {
-                    case 0:
-                        titleBg = R.mipmap.juniorteacher_ic_bg;
-                        break;
-                    case 1:
-                        titleBg = R.mipmap.intermediateteacher_ic_bg;
-                        break;
-                    case 2:
-                        titleBg = R.mipmap.seniorteacher_ic_bg;
-                        break;
-                    case 3:
-                        titleBg = R.mipmap.deputyseniorranks_ic_bg;
-                        break;
-                    case 4:
-                        titleBg = R.mipmap.advancedteacher_ic_bg;
-                        break;
-                }
-                holder.setBitmapImage(R.id.iv_teacher_icon, titleBg);
+                holder.setBitmapImage(R.id.iv_teacher_icon, titleBg(data.getTitle()));
             }
         };
         mRecomTeacherManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
