@@ -542,6 +542,12 @@ public class BooksDetailActivity2 extends BaseActivity2<ActivityLessonListDetail
         };
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setOnTouchListener(onTouchListener);
+        recyclerView.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+                return swipeLayout.isRefreshing();
+            }
+        });
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -616,6 +622,15 @@ public class BooksDetailActivity2 extends BaseActivity2<ActivityLessonListDetail
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取数据失败");
+                            swipeLayout.setRefreshing(false);
+                            isLoadMore = false;
+                            isLoading = false;
+                        }
+                    });
                 }
             }
         });
@@ -720,6 +735,7 @@ public class BooksDetailActivity2 extends BaseActivity2<ActivityLessonListDetail
         isLoadMore = false;
         mTitleList.clear();
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         mPage = 1;
         httpGetData();
     }
