@@ -352,6 +352,7 @@ public class ExercisesActivity extends BaseActivity2<ActivityExerciseBinding> {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -569,6 +570,12 @@ public class ExercisesActivity extends BaseActivity2<ActivityExerciseBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("试卷提交失败");
+                        }
+                    });
                 }
             }
         });
