@@ -117,6 +117,7 @@ public class ExercisesAnalyseActivity extends BaseActivity2<LayoutRecyclerBindin
                     holder.setVisibility(R.id.layout_analyse, View.GONE);
                     return;
                 }
+                holder.setVisibility(R.id.layout_analyse, View.VISIBLE);
                 // Own data uses 0-based types and report data 1-based. After this shift, 1 is
                 // single choice, 2 is multiple choice and anything else is subjective.
                 int type = isOwn ? item.getType() + 1 : item.getType();
@@ -185,6 +186,8 @@ public class ExercisesAnalyseActivity extends BaseActivity2<LayoutRecyclerBindin
                     // The analysis loses 70 dp of width instead of 90.
                     width -= ScreenUtil.dpToPx(70);
                     tvAnalyse.setRichText(item.getAnalyse(), width);
+                } else {
+                    tvAnalyse.setRichText("");
                 }
             }
         };
