@@ -84,6 +84,7 @@ public class HotLessonListActivity extends BaseActivity2<ActivityHotLessonListBi
     private ArrayList<_HotLesson.DataBean> mData = new ArrayList<>();
     private String mSubject = "0";
     private int mGrade = 0;
+    private int mRequestSeq;
     /**
      * Set from the "intentCode" extra. When it is 1, it is forwarded to the lesson detail screen.
      * Event 39 resets it to 0.
@@ -172,6 +173,7 @@ public class HotLessonListActivity extends BaseActivity2<ActivityHotLessonListBi
         // Refreshing is switched on before the request. The touch listener then swallows list
         // touches until a failure or a parsed response switches it off.
         hotLessonListSwipe.setRefreshing(true);
+        final int seq = ++mRequestSeq;
         HashMap<String, Object> map = new HashMap<>();
         map.put("grade", mGrade);
         map.put("subject", mSubject);
@@ -201,6 +203,9 @@ public class HotLessonListActivity extends BaseActivity2<ActivityHotLessonListBi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         //设置json数据
                         initJsonData(json);
                     }
@@ -237,6 +242,7 @@ public class HotLessonListActivity extends BaseActivity2<ActivityHotLessonListBi
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("数据获取失败");
         }
         //取消刷新
         hotLessonListSwipe.setRefreshing(false);
