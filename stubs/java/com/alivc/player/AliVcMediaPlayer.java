@@ -110,6 +110,11 @@ public class AliVcMediaPlayer implements MediaPlayer {
         handler.removeCallbacksAndMessages(null);
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        state = STATE_IDLE;
+    }
+
     public void seekTo(int position) {
         if (state == STATE_IDLE || state == STATE_STOPPED) return;
         basePosition = Math.max(0, Math.min(position, duration));

@@ -304,11 +304,11 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
     private BaseRecyclerAdapter<PlayAuthBean.DataBean.EgsBean.AnswersBean> egAdapter;
     private boolean isItemClick = false;
     private int selectCount = 0;
-    private String playUrl = "http://api.lessons.example/api/lesson/play";
+    private String playUrl = "https://api.lessons.example/api/lesson/play";
     private int currentExamPos = 0;//当前习题位置
     private int[] secondArr = new int[2];
     //上传听课进度的API
-    private String lessonProgressTimeUrl = "http://api.lessons.example/api/learnLesson/addLearnTime";
+    private String lessonProgressTimeUrl = "https://api.lessons.example/api/learnLesson/addLearnTime";
 
     private int mPackId = -1;
 
@@ -323,7 +323,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
     private SharePopupWindow mPop;
     private int intentProgress = -1;
     private boolean isFree;
-    private String detailUrl = "http://api.lessons.example/v3/lesson/detail";
+    private String detailUrl = "https://api.lessons.example/v3/lesson/detail";
     private int mCouponCount;
     private int useCoupon = 0;
     private boolean isParent;
@@ -357,7 +357,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         initSwipe();
         isParent = MyApplication.isParent();
         if (isParent) {
-            lessonProgressTimeUrl = "http://api.lessons.example/api/lessonLearnTimeParent/addTime";
+            lessonProgressTimeUrl = "https://api.lessons.example/api/lessonLearnTimeParent/addTime";
             rl_share_parent.setVisibility(View.VISIBLE);
         }
     }
@@ -526,9 +526,9 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
         map.put("pageSize", 10);
-        String url = "http://api.lessons.example/api/chapter/examples";
+        String url = "https://api.lessons.example/api/chapter/examples";
         if (isMedia) {
-            url = "http://api.lessons.example/api/paper/getPaper";
+            url = "https://api.lessons.example/api/paper/getPaper";
             map.put("resourceId", id);
         } else {
             map.put("chapterId", id);
@@ -571,6 +571,12 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("习题获取失败");
+                        }
+                    });
                 }
 
             }
@@ -685,6 +691,16 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                if (jsonObject == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取课程详情失败");
+                            fliSwipe.setRefreshing(false);
+                        }
+                    });
+                    return;
+                }
                 final int code = jsonObject.optInt("code");
                 final String desc = jsonObject.optString("desc");
                 runOnUiThread(new Runnable() {
@@ -728,7 +744,6 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             tv_exe_num.setText("习题: " + bean.getData().getEgCount());
         }
         hasCollect = bean.getData().isHasCollect();
-        imgUrl = bean.getData().getImgUrl();
         mChapterId = bean.getData().getId();
         isCollected();
         httpPostVideoData();
@@ -850,15 +865,15 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             isMedia = true;
             iv_lesson_intro.setVisibility(View.VISIBLE);
             setIvWH();
-            playUrl = "http://api.lessons.example/api/lesson/play";
+            playUrl = "https://api.lessons.example/api/lesson/play";
             lessonDetailChangeQinxiTv.setVisibility(View.GONE);
             tv_exe_num.setVisibility(View.GONE);
             tv_teacher_name.setVisibility(View.GONE);
         }
         if (isFree){
             rl_share_parent.setVisibility(View.VISIBLE);
-            detailUrl = "http://api.lessons.example/lesson/gratis/detail";
-            playUrl = "http://api.lessons.example/api/freeLesson/play";
+            detailUrl = "https://api.lessons.example/lesson/gratis/detail";
+            playUrl = "https://api.lessons.example/api/freeLesson/play";
             ll_icon.setVisibility(View.GONE);
             tv_exe_num.setVisibility(View.GONE);
             tv_teacher_name.setVisibility(View.GONE);
@@ -1005,6 +1020,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     mMediaType = 0;
                     lessonDuration = mMediaPlayer.getDuration();
                     mMediaPlayer.prepareToPlay(mTitlesUrl);
+                    return;
                 } else if (mMediaType == 1 || mMediaType == 2) {
                     if (intentProgress > 0){
                         mMediaPlayer.seekTo(intentProgress);
@@ -1279,6 +1295,12 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     e.printStackTrace();
                 }
                 if (jsonObject == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("课程进度保存失败");
+                        }
+                    });
                     return;
                 }
                 final int code = jsonObject.optInt("code");
@@ -1873,7 +1895,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         map.put("answers", answers);
         map.put("type", 0);
         L.e(TAG,"错题保存param======" + map.toString());
-        HttpUtils.doPost("http://api.lessons.example/api/example/mistake", map, new Callback() {
+        HttpUtils.doPost("https://api.lessons.example/api/example/mistake", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG,"错题保存失败======="+e.getMessage());
@@ -1895,6 +1917,12 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("错题保存失败");
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
@@ -2138,10 +2166,10 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         }
         map.put("subject",mSubject);
         if (hasCollect) {
-            url = "http://api.lessons.example/api/lesson/removeCollect";
+            url = "https://api.lessons.example/api/lesson/removeCollect";
             map.put("lessonId", mLessonId);
         } else {
-            url = "http://api.lessons.example/api/lesson/insertCollect";
+            url = "https://api.lessons.example/api/lesson/insertCollect";
             map.put("lessonItemId", mLessonId);
             map.put("lessionTypeIdUnit", unitId);
             map.put("lessionTypeIdRes", typeId);
@@ -2176,6 +2204,16 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            String msg = "收藏失败";
+                            if (hasCollect) {
+                                msg = "取消收藏失败";
+                            }
+                            ToastUtil.showToast(LessonDetailActivity.this, msg);
+                        }
+                    });
                 }
                 if (jsonObject == null){return;}
                 final int code = jsonObject.optInt("code");
@@ -2226,6 +2264,9 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             quality = "SD";
         } else {
             quality = "FD";
+        }
+        if (qualityList == null) {
+            return;
         }
         if (!qualityList.contains(quality)) {
             if (num == 1){
@@ -2310,7 +2351,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             map.put("replyId", replyId);
         }
         map.put("content", content);
-        HttpUtils.doPost("http://api.lessons.example/api/comment/create", map, new Callback() {
+        HttpUtils.doPost("https://api.lessons.example/api/comment/create", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "新增评论失败====" + e.getMessage());
@@ -2352,6 +2393,12 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("新增评论失败");
+                        }
+                    });
                 }
             }
         });
@@ -2460,7 +2507,12 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             long currentPosition,duration;
             if (isMedia) {
                 currentPosition = mMediaPlayer.getCurrentPosition();
-                duration = mMediaPlayer.getDuration();
+                if (mMediaType == 1) {
+                    currentPosition += titleDuration;
+                } else if (mMediaType == 2) {
+                    currentPosition += titleDuration + lessonDuration;
+                }
+                duration = allDuration;
             } else {
                 currentPosition = mAliyunVodPlayer.getCurrentPosition();
                 duration = mAliyunVodPlayer.getDuration();
@@ -2473,7 +2525,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 if (dest >= 0) {
                     playerSeek(dest);
                     lessonDetailSeekBar.setProgress((int) dest);
-                    lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(currentPosition));
+                    lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(dest));
                 }
                 return true;
 
@@ -2484,7 +2536,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 if (dest <= duration) {
                     playerSeek(dest);
                     lessonDetailSeekBar.setProgress((int) dest);
-                    lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(currentPosition));
+                    lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(dest));
                 }
                 return true;
             }
@@ -2524,8 +2576,9 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
             mMediaPlayer.stop();
         } else {
             mAliyunVodPlayer.stop();
-            mAliyunVodPlayer.release();
         }
+        mMediaPlayer.destroy();
+        mAliyunVodPlayer.release();
         disDialog();
         mDialog = null;
         mHandler.removeCallbacks(progressRunnable);
