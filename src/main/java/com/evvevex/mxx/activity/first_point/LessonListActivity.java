@@ -248,6 +248,7 @@ public class LessonListActivity extends BaseActivity2 <ActivityLessonListBinding
         refreshLayout.setRefreshing(true);
         // The list is emptied before the request, so a refresh never mixes old and new books.
         mData.clear();
+        mAdapter.notifyDataSetChanged();
         getFilterData();
     }
 
@@ -332,8 +333,10 @@ public class LessonListActivity extends BaseActivity2 <ActivityLessonListBinding
             e.printStackTrace();
         }
         // Only code 1000 counts as success; any other response, or text that is not JSON, leaves
-        // the list and the flags as they are.
+        // the list as it is and only ends the loading state.
         if (jsonObject == null || jsonObject.optInt("code") != 1000) {
+            isLoading = false;
+            refreshLayout.setRefreshing(false);
             return;
         }
         BookListBean bookListBean = new Gson().fromJson(json, BookListBean.class);
@@ -475,6 +478,7 @@ public class LessonListActivity extends BaseActivity2 <ActivityLessonListBinding
                                 // A null or empty value keeps the previous textbook code instead
                                 // of failing in parseInt.
                                 mTextbook = (value == null || value.isEmpty()) ? mTextbook : Integer.parseInt(value);
+                                versionId = Util.getVerIdFromValue(grade, subject, "" + mTextbook);
                                 return;
                             }
                         }
@@ -484,6 +488,7 @@ public class LessonListActivity extends BaseActivity2 <ActivityLessonListBinding
                         verKey = textBookDetailDto.get(0).getKey();
                         String value = textBookDetailDto.get(0).getValue();
                         mTextbook = (value == null || value.isEmpty()) ? mTextbook : Integer.parseInt(value);
+                        versionId = Util.getVerIdFromValue(grade, subject, "" + mTextbook);
 
                     }
                 }
