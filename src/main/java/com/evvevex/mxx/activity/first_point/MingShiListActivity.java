@@ -151,6 +151,16 @@ public class MingShiListActivity extends BaseActivity2<ActivityMingShiListBindin
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoading = false;
+                            if (mPage > 1) {
+                                mPage--;
+                            }
+                            bindingView.mingshiTuijianSwipe.setRefreshing(false);
+                        }
+                    });
                     return;
                 }
                 runOnUiThread(new Runnable() {
