@@ -62,6 +62,8 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
      */
     private boolean isLoadingMore = false;
     private boolean isLoading = false;
+    /** Numbers each list request, so replies to an older one are ignored. */
+    private int mRequestSeq = 0;
 
     @Override
     public void init() {
@@ -188,7 +190,7 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
                 // 判断是否滚动到底部
                 if ((lastVisibleItem + 1) >= manager.getItemCount()) {
                     // 加载更多功能的代码
-                    if (!bindingView.swipeLayout.isRefreshing()) {
+                    if (!bindingView.swipeLayout.isRefreshing() && !isLoading) {
                         loadMore();
                     }
                 }
@@ -203,6 +205,8 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
 
     @Override
     public void loadData() {
+        final int seq = ++mRequestSeq;
+        isLoading = true;
         HashMap<String, Object> m = new HashMap<>();
         // The token is sent only when user info is present. Logged-out users fetch without it.
         if (SpUtil.getUserInfo() != null && !SpUtil.getUserInfo().isEmpty()) {
@@ -224,15 +228,15 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     @Override
                     public void run() {
                         ToastUtil.show("获取数据失败");
-                        bindingView.swipeLayout.setRefreshing(false);
-                        isLoading = false;
                     }
                 });
+                endLoad(seq, true);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.body() == null) {
+                    endLoad(seq, true);
                     return;
                 }
                 // The body is read once, here, off the UI thread. The posted Runnable uses this
@@ -247,6 +251,7 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     e.printStackTrace();
                 }
                 if (object == null) {
+                    endLoad(seq, true);
                     return;
                 }
                 final int code = object.optInt("code");
@@ -254,14 +259,39 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         bindingView.swipeLayout.setRefreshing(false);
                         isLoading = false;
-                        // Any other code only stops the spinner and leaves the list as it was.
+                        // Any other code stops the spinner, gives back a load-more page and leaves the list as it was.
                         if (code == 1000) {
                             parseData(json);
+                        } else if (isLoadingMore) {
+                            mPage--;
                         }
                     }
                 });
+            }
+        });
+    }
+
+    /**
+     * Ends the list request numbered seq on the UI thread, unless a newer one has started. A
+     * failed load-more gives its page back.
+     */
+    private void endLoad(final int seq, final boolean failed) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (seq != mRequestSeq) {
+                    return;
+                }
+                bindingView.swipeLayout.setRefreshing(false);
+                isLoading = false;
+                if (failed && isLoadingMore) {
+                    mPage--;
+                }
             }
         });
     }
@@ -277,6 +307,10 @@ public class MsgActivity extends BaseActivity2<LayoutRecyclerBinding> {
         }
         // The new page is appended as returned, with no check for duplicate ids.
         mData.addAll(msgBean.getData().getData());
+        // An empty page is asked for again by the next load-more.
+        if (isLoadingMore && msgBean.getData().getData().isEmpty()) {
+            mPage--;
+        }
 
         int num = 0;
         if (mData.size() > 0) {
