@@ -203,6 +203,12 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("地址列表获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -348,6 +354,13 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
                     e.printStackTrace();
                 }
                 if (jsonObject == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取数据失败");
+                            showPayTips(false);
+                        }
+                    });
                     return;
                 }
 
@@ -520,6 +533,12 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
                     e.printStackTrace();
                 }
                 if (jsonObject == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("支付失败");
+                        }
+                    });
                     return;
                 }
 
