@@ -146,6 +146,7 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
         // The page is increased before the request, so the request asks for the next page.
         mPage++;
         isLoadMore = true;
+        isLoading = true;
         keywordsSearch();
     }
 
@@ -187,7 +188,6 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     int code = jsonObject.optInt("code");
-                    String data = jsonObject.optString("data");
                     // 1000 is the success code. Anything else only shows the server's "desc"
                     // message.
                     if (code != 1000) {
@@ -199,20 +199,21 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
                         });
                         return;
                     }
-                    if (data == null) {
+                    if (jsonObject.optJSONArray("data") == null) {
                         return;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 String[] searchHotList = new Gson().fromJson(string, StringArrayBean.class).getData();
-                // Hot items are appended to the list backing the adapter, then the adapter is told
-                // on the UI thread.
-                Collections.addAll(hotData, searchHotList);
+                // Hot items are appended to the list backing the adapter on the UI thread, then the
+                // adapter is told.
 
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        Collections.addAll(hotData, searchHotList);
                         hotAdapter.notifyDataSetChanged();
                     }
                 });
@@ -300,6 +301,10 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
                     @Override
                     public void run() {
                         ToastUtil.show("搜索失败");
+                        isLoading = false;
+                        if (isLoadMore) {
+                            mPage--;
+                        }
                         bindingView.swipeSearch.setRefreshing(false);
                     }
                 });
@@ -322,6 +327,9 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
                             // Any code other than 1000 leaves the current results and panels as
                             // they were and only shows the server's message.
                             if (code != 1000) {
+                                if (isLoadMore) {
+                                    mPage--;
+                                }
                                 ToastUtil.show(desc);
                                 return;
                             }
@@ -353,6 +361,17 @@ public class SearchActivity extends BaseActivity2<ActivitySearchBinding> impleme
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoading = false;
+                            if (isLoadMore) {
+                                mPage--;
+                            }
+                            bindingView.swipeSearch.setRefreshing(false);
+                            ToastUtil.show("搜索失败");
+                        }
+                    });
                 }
             }
         });
