@@ -95,7 +95,7 @@ public class TeacherDetailActivity extends BaseActivity2<ActivityTecherDetailBin
         ((ActivityTecherDetailBinding)bindingView).scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                totalDy += oldScrollY;
+                totalDy = scrollY;
                 if(totalDy <= 0){
                     mAlpha = 0;
                     iv_back.setImageResource(R.mipmap.ic_path_white);
@@ -123,7 +123,7 @@ public class TeacherDetailActivity extends BaseActivity2<ActivityTecherDetailBin
         map.put("pageNo", mPage);
 
         L.e(TAG, "获取数据param=====" + "teacherId=" + mTeacherId + ", textbook=0, pageNo=" + mPage);
-        HttpUtils.doPost("http://api.example/api/teacher/detail/v1.4", map, new okhttp3.Callback() {
+        HttpUtils.doPost("https://api.example/api/teacher/detail/v1.4", map, new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 L.e(TAG, "获取详情失败=====" + e.getMessage());
