@@ -50,7 +50,7 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
      * Pending filter choices made in the panel. They are copied into mSubject, mVersion and mGrade
      * only when Done is pressed. -1 for version or grade means none is chosen.
      */
-    private int tempSub = 0, tempVer, tempGrade;
+    private int tempSub = 0, tempVer = -1, tempGrade = -1;
     private List<WrongVersionBean.DataBean> originData = new ArrayList<>();
     private boolean noData = true;
     private int type = 0;
@@ -164,6 +164,7 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
         //用户身份
         map.put("identity", MyApplication.isParent() ? 1 : 0);
         map.put("type", type);
+        final int sub = tempSub;
         HttpUtils.doPost("https://api.edu.example/api/lesson/learnAndcollectVersion", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -193,6 +194,7 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (sub != tempSub) return;
                             // 1000 is the only success code. Any other code is passed to LoginUtil
                             // with the server's description.
                             if (code == 1000) {
@@ -202,6 +204,12 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("课程版本获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -383,7 +391,8 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
     }
 
     private void changeSubTv(int position) {
-        // Switching subjects discards the chosen book.
+        // Switching subjects discards the chosen version and book.
+        tempVer = -1;
         tempGrade = -1;
         if (position == 0) {
             changeTvStatus(bindingView.tvMath, bindingView.tvPhysical, bindingView.tvChemistry);
