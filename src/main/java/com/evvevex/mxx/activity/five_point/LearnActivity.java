@@ -32,6 +32,7 @@ import com.evvevex.mxx.widget.chart.LineChartManager;
 import com.evvevex.mxx.widget.chart.ScrollChartView;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -172,8 +173,8 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Runs on an OkHttp worker thread. The early returns here and at the parse failure
-                // leave the spinner running until the 6-second timer stops it.
+                // Runs on an OkHttp worker thread. The early return here leaves the spinner running
+                // until the 6-second timer stops it.
                 if (response.body() == null) return;
                 // The body can be read only once, so the same string is logged and later passed to
                 // parseData2.
@@ -184,6 +185,13 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取学习数据失败");
+                            ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(false);
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 int code = jsonObject.optInt("code");
@@ -299,8 +307,8 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
         LearnDataBean learnDataBean = new Gson().fromJson(json, LearnDataBean.class);
         String jiang_num = learnDataBean.getData().getInClassCount() + "";
         String kehou_num = learnDataBean.getData().getAfterClassCount() + "";
-        String jiang_percent = ((int) ((double) learnDataBean.getData().getInClassHit() * 100.0)) + "%";
-        String kehou_percent = ((int) ((double) learnDataBean.getData().getAfterClassHit() * 100.0)) + "%";
+        String jiang_percent = new BigDecimal(String.valueOf(learnDataBean.getData().getInClassHit())).multiply(BigDecimal.valueOf(100)).intValue() + "%";
+        String kehou_percent = new BigDecimal(String.valueOf(learnDataBean.getData().getAfterClassHit())).multiply(BigDecimal.valueOf(100)).intValue() + "%";
 
         Map<String, Float> learnData = learnDataBean.getData().getLearnData();
         List<String> x = new ArrayList<>();
@@ -495,6 +503,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                         }
                     });
             builder.create().show();
+            return true;
         }
 
 
