@@ -77,7 +77,7 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
         map.put("token", SpUtil.getUserToken());
         map.put("currPage", mPage);
 
-        HttpUtils.doPost("http://api.app.example/api/user/folders", map, new Callback() {
+        HttpUtils.doPost("https://api.app.example/api/user/folders", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "getFoldersData failed");
@@ -86,6 +86,10 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     @Override
                     public void run() {
                         ToastUtil.show("获取资料夹失败");
+                        if (isLoadMore) {
+                            --mPage;
+                            isLoadMore = false;
+                        }
                         isLoading = false;
                         bindingView.swipeLayout.setRefreshing(false);
                     }
@@ -112,6 +116,10 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
                                 parseData(json);
                             } else {
                                 LoginUtil.respError(code, desc, 265, 272);
+                                if (isLoadMore) {
+                                    --mPage;
+                                    isLoadMore = false;
+                                }
                                 isLoading = false;
                                 bindingView.swipeLayout.setRefreshing(false);
                             }
@@ -119,6 +127,13 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            isLoading = false;
+                            bindingView.swipeLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -215,6 +230,7 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
     private void loadMore() {
         ++mPage;
         isLoadMore = true;
+        isLoading = true;
         getFoldersData();
     }
 
@@ -255,7 +271,7 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
         map.put("token", SpUtil.getUserToken());
         map.put("secret", inputId);
 
-        HttpUtils.doPost("http://api.app.example/api/user/folders/add", map, new Callback() {
+        HttpUtils.doPost("https://api.app.example/api/user/folders/add", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "addFolder failed");
@@ -286,6 +302,9 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
                         public void run() {
                             if (code == 1000) {
                                 builder.addFolderSucc(true, false);
+                                mPage = 1;
+                                isLoadMore = false;
+                                isLoading = true;
                                 getFoldersData();
                             } else if (code == 1070) {
                                 builder.setErrorTips("ID错误，该资料夹不存在，请重新输入");
@@ -301,6 +320,13 @@ public class LearnDataActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            builder.addFolderSucc(false, false);
+                            ToastUtil.show("获取资料夹失败");
+                        }
+                    });
                 }
             }
         });
