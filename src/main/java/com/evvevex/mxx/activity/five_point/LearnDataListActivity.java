@@ -130,6 +130,7 @@ public class LearnDataListActivity extends BaseActivity2<LayoutRecyclerBinding> 
                     @Override
                     public void run() {
                         ToastUtil.show("获取资料夹失败");
+                        if (isLoadMore) { mPage--; isLoadMore = false; }
                         isLoading = false;
                         bindingView.swipeLayout.setRefreshing(false);
                     }
@@ -157,6 +158,7 @@ public class LearnDataListActivity extends BaseActivity2<LayoutRecyclerBinding> 
                                 parseData(json);
                             } else {
                                 LoginUtil.respError(code,desc,265,272);
+                                if (isLoadMore) { mPage--; isLoadMore = false; }
                                 isLoading = false;
                                 bindingView.swipeLayout.setRefreshing(false);
                             }
@@ -164,6 +166,14 @@ public class LearnDataListActivity extends BaseActivity2<LayoutRecyclerBinding> 
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isLoadMore) { mPage--; isLoadMore = false; }
+                            isLoading = false;
+                            bindingView.swipeLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -305,6 +315,7 @@ public class LearnDataListActivity extends BaseActivity2<LayoutRecyclerBinding> 
     private void  loadMore(){
         mPage++;
         isLoadMore=true;
+        isLoading=true;
         getFoldersData();
     }
 
