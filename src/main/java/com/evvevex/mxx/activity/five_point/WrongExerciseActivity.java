@@ -186,7 +186,8 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
         map.put("token", SpUtil.getUserToken());
         // Sends the panel's subject (tempSub), not the applied mSubject, so the version list
         // follows the subject highlighted in the filter panel.
-        map.put("subject", tempSub);
+        final int subject = tempSub;
+        map.put("subject", subject);
         map.put("identity", MyApplication.isParent() ? 1 : 0);
 
         HttpUtils.doPost("https://api.app.example/api/example/wrongVersion", map, new Callback() {
@@ -205,7 +206,7 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A missing body ends the call with no toast and no list change. A JSON parse
-                // error below is only printed.
+                // error below shows the same toast as a failed request.
                 if (response.body() == null) return;
 
                 final String json = response.body().string();
@@ -223,7 +224,7 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
                         public void run() {
                             switch (code) {
                                 case 1000:
-                                    parseData(json);
+                                    if (subject == tempSub) parseData(json);
                                     break;
 
                                 default:
@@ -234,6 +235,12 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("习题版本获取失败");
+                        }
+                    });
                 }
 
 
@@ -425,6 +432,9 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
         versionList.clear();
         gradeList.clear();
 
+        for (int j = 0; j < originData.size(); j++) {
+            originData.get(j).setSelect(false);
+        }
         versionList.addAll(originData);
         mVersionAdapter.notifyDataSetChanged();
         mBookAdapter.notifyDataSetChanged();
@@ -432,8 +442,9 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
 
     private void changeSubTv(int position) {
 
-        // Any subject change drops the book choice, because the book list is reloaded for the new
-        // subject.
+        // Any subject change drops the version and book choice, because the lists are reloaded
+        // for the new subject.
+        tempVer = -1;
         tempGrade = -1;
 
         if (position == 0) {
