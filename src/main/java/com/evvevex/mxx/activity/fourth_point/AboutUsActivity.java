@@ -118,7 +118,7 @@ public class AboutUsActivity extends BaseActivity2<ActivityAboutUsBinding>{
                     AboutUsActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if(ver == null){
+                            if(ver == null || ver.isEmpty()){
                                 ToastUtil.show("当前已是最新版本");
                                 return;
                             }
@@ -158,6 +158,12 @@ public class AboutUsActivity extends BaseActivity2<ActivityAboutUsBinding>{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    AboutUsActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取版本信息失败");
+                        }
+                    });
                 }
             }
         });
