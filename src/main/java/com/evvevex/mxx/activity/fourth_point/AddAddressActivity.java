@@ -256,6 +256,16 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isUpdate){
+                                ToastUtil.show("修改失败");
+                            }else {
+                                ToastUtil.show("保存失败");
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -303,6 +313,12 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取地区列表失败");
+                        }
+                    });
                 }
             }
         });
@@ -313,6 +329,12 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
         // Assumes data has at least one province with at least one city. Index 0 seeds citiesList
         // and districtsList before any selection is made.
         CityBean cityBean=new Gson().fromJson(json,CityBean.class);
+        provinceList.clear();
+        citiesList.clear();
+        districtsList.clear();
+        pickerListP.clear();
+        pickerListC.clear();
+        pickerListA.clear();
         provinceList.addAll(cityBean.getData());
         citiesList.addAll(cityBean.getData().get(0).getProvince().getCities());
         districtsList.addAll(cityBean.getData().get(0).getProvince().getCities().get(0).getDistricts());
@@ -332,7 +354,9 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
             // column.
             if(provinceList.get(i).getProvince().getCities() == null || provinceList.get(i).getProvince().getCities().size() == 0){
                 //添加城市数据为空的处理，不然APP会在选择到该城市时Crash
-                return;//该省没有市级，结束解析
+                provinceList.remove(i);
+                i--;
+                continue;//该省没有市级，跳过该省
             }
             List<CityPickerJsonBean.CityBean> city_AreaList = new ArrayList<>();//该省的所有地区数据（最外层）
             for(int c=0; c<provinceList.get(i).getProvince().getCities().size(); c++){//遍历该省份的所有城市
@@ -438,6 +462,12 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取乡镇失败");
+                        }
+                    });
                 }
             }
         });
@@ -524,9 +554,10 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
                 districtsList.clear();
 
 
-                // A city with a null district list gets dId -1 and an empty name. That keeps the
+                // A city with a null or empty district list gets dId -1 and an empty name. That keeps the
                 // district out of the save request and makes getTownList query by city id.
-                if (provinceList.get(option1).getProvince().getCities().get(option2).getDistricts()!=null){
+                if (provinceList.get(option1).getProvince().getCities().get(option2).getDistricts()!=null
+                        && provinceList.get(option1).getProvince().getCities().get(option2).getDistricts().size()>0){
                     districtsList.addAll(provinceList.get(option1).getProvince().getCities().get(option2).getDistricts());
 
                     dName = pickerListA.get(option1).get(option2).get(option3);
