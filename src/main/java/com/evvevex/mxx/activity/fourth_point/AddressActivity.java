@@ -153,6 +153,13 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("地址列表获取失败");
+                            bindingView.swipeLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -378,6 +385,12 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("修改失败");
+                        }
+                    });
                 }
             }
         });
@@ -428,6 +441,12 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("删除失败");
+                        }
+                    });
                 }
             }
         });
