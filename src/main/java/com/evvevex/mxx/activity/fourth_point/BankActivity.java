@@ -78,11 +78,11 @@ public class BankActivity extends BaseActivity2<ActivityBankBinding>{
     private void getBalance() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
-        String url = "http://api.example/api/user/getUserInfo";
+        String url = "https://api.example/api/user/getUserInfo";
         // Parent mode always asks the parent endpoint. Otherwise a stored user type of 1 sends no
         // request, and the balance view keeps its layout text.
         if(MyApplication.isParent()){
-            url = "http://api.example/api/parent/getParentInfo";
+            url = "https://api.example/api/parent/getParentInfo";
         }else {
             int type = SpUtil.getUserType();
             if (type == 1) {//教师
@@ -118,7 +118,7 @@ public class BankActivity extends BaseActivity2<ActivityBankBinding>{
                     final int code = jsonObject.optInt("code");
                     final String desc = jsonObject.optString("desc");
                     // Views may only be touched on the main thread, so the result is posted to it.
-                    // A JSON parse failure below shows nothing and leaves the balance unchanged.
+                    // A JSON parse failure below shows the failure toast; the balance is unchanged.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -142,6 +142,12 @@ public class BankActivity extends BaseActivity2<ActivityBankBinding>{
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("数据获取失败");
+                        }
+                    });
                 }
 
             }
