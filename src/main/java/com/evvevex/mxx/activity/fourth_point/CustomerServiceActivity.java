@@ -86,7 +86,7 @@ public class CustomerServiceActivity extends BaseActivity2<ActivityCustomerServi
         // requested.
         map.put("pageNo", mPage);
         map.put("pageSize", 10);
-        HttpUtils.doPost("http://api.example/api/hotQuestion/list", map, new Callback() {
+        HttpUtils.doPost("https://api.example/api/hotQuestion/list", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "获取热门问题失败=======" + e.getMessage());
@@ -106,13 +106,19 @@ public class CustomerServiceActivity extends BaseActivity2<ActivityCustomerServi
                 if (json == null) {
                     return;
                 }
-                // A response that is not JSON returns without any toast, leaving the list as it
+                // A response that is not JSON shows a failure toast, leaving the list as it
                 // was.
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取热门问题失败");
+                        }
+                    });
                     return;
                 }
                 final int code = jsonObject.optInt("code");
