@@ -157,6 +157,7 @@ public class FeedBackActivity extends BaseActivity2<ActivityFeedbackBinding> imp
     private void commit() {
         if (SpUtil.getUserToken() == null) {
             startActivity(new Intent(this, PhoneLoginActivity.class));
+            return;
         }
         String phone = bindingView.etPhone.getText().toString();
         final String content = bindingView.etContent.getText().toString();
@@ -240,6 +241,12 @@ public class FeedBackActivity extends BaseActivity2<ActivityFeedbackBinding> imp
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    FeedBackActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("提交反馈失败");
+                        }
+                    });
                 }
             }
         });
@@ -344,7 +351,7 @@ public class FeedBackActivity extends BaseActivity2<ActivityFeedbackBinding> imp
     //加载图片
     private void showPic(Uri uri) {
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = false;
+        options.inJustDecodeBounds = true;
         InputStream is = null;
         int SampleSize = 1;
         try {
@@ -373,12 +380,13 @@ public class FeedBackActivity extends BaseActivity2<ActivityFeedbackBinding> imp
             options.inJustDecodeBounds = false;
             is = getContentResolver().openInputStream(uri);
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
-            bmpList.add(bitmap);
-            imgAdapter.notifyDataSetChanged();
-            // Only a decoded bitmap is compressed into an upload file.
+            is.close();
+            // Only a decoded bitmap is shown and compressed into an upload file.
             if (bitmap == null) return;
+            bmpList.add(bitmap);
             imgFiles = BitmapUtil.compressImage(bitmap, null);
             imgFileList.add(imgFiles);
+            imgAdapter.notifyDataSetChanged();
         } catch (IOException e) {
             L.i(TAG, e.getMessage());
 
