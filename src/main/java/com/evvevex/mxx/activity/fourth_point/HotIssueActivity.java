@@ -61,6 +61,12 @@ public class HotIssueActivity extends BaseActivity2<LayoutRecyclerBinding> {
      */
     private boolean isLoading = false;//底部加载更多
 
+    /**
+     * True while a load-more request is waiting for its response, so only one page is asked for
+     * at a time.
+     */
+    private boolean isRequesting = false;
+
     @Override
     public void init() {
         super.init();
@@ -148,9 +154,18 @@ public class HotIssueActivity extends BaseActivity2<LayoutRecyclerBinding> {
     private void loadMore() {
         // The page number is advanced before the request is sent, so the request asks for the next
         // page.
+        if (isRequesting) return;
+        isRequesting = true;
         mPage++;
         isLoading = true;
         loadData();
+    }
+
+    // Runs on the UI thread when a request gives no rows: stops the spinner and steps a load-more page back.
+    private void onLoadFailed() {
+        bindingView.swipeLayout.setRefreshing(false);
+        if (isLoading) mPage--;
+        isRequesting = false;
     }
 
     @Override
@@ -171,7 +186,7 @@ public class HotIssueActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     @Override
                     public void run() {
                         ToastUtil.show("获取热门问题失败");
-                        bindingView.swipeLayout.setRefreshing(false);
+                        onLoadFailed();
                     }
                 });
             }
@@ -188,6 +203,12 @@ public class HotIssueActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     jSon = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLoadFailed();
+                        }
+                    });
                 }
                 if (jSon == null) return;
                 // code and desc are copied into finals so the UI Runnable can capture them.
@@ -198,6 +219,8 @@ public class HotIssueActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     public void run() {
                         // The spinner is stopped on every outcome, so a refresh never stays stuck.
                         bindingView.swipeLayout.setRefreshing(false);
+                        if (code != 1000 && isLoading) mPage--;
+                        isRequesting = false;
                         // Only code 1000 leads to parsing and showing rows. Any other code except
                         // 1003 shows the server's desc as a toast.
                         if (code == 1000) {
