@@ -301,6 +301,7 @@ public class MyActivity extends BaseActivity {
                 }
             });
             builder.create().show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -445,6 +446,13 @@ public class MyActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            disDialog();
+                            ToastUtil.show("获取数据失败");
+                        }
+                    });
                 }
             }
         });
@@ -495,6 +503,12 @@ public class MyActivity extends BaseActivity {
                     object = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取数据失败");
+                        }
+                    });
                 }
                 if (object == null) return;
                 final int code = object.optInt("code");
