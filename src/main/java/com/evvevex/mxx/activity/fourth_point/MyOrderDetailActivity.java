@@ -189,6 +189,12 @@ public class MyOrderDetailActivity extends BaseActivity2<ActivityMyOrderDetailBi
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("支付失败");
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
@@ -355,6 +361,12 @@ public class MyOrderDetailActivity extends BaseActivity2<ActivityMyOrderDetailBi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("订单关闭失败");
+                        }
+                    });
                 }
             }
         });
