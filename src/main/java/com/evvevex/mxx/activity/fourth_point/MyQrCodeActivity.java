@@ -85,7 +85,15 @@ public class MyQrCodeActivity extends BaseActivity2<ActivityMyQrCodeBinding> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (jsonObject == null) return;
+                if (jsonObject == null) {
+                    MyQrCodeActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("二维码加载失败");
+                        }
+                    });
+                    return;
+                }
                 final int code = jsonObject.optInt("code");
                 // Written on the OkHttp thread and read later on the main thread. For parents,
                 // "data" holds a JSON object whose "qrCode" field is the image URL. If that parse
