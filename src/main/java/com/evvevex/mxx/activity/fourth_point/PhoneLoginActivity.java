@@ -204,10 +204,12 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
                     e.printStackTrace();
                 }
                 if (jsonObject == null) {
+                    showThirdLoginFail();
                     return;
                 }
                 int code = jsonObject.optInt("code");
                 if (code != 1000) {
+                    showThirdLoginFail();
                     return;
                 }
                 final _User user = new Gson().fromJson(json, _User.class);
@@ -245,6 +247,16 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
     }
 
     private String userName;
+
+    private void showThirdLoginFail() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoadingDialog();
+                ToastUtil.show("登录失败");
+            }
+        });
+    }
 
     private void setUserType(int userType) {
         this.userType = userType;
@@ -619,16 +631,16 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
         if (isPwdLogin) {
             params.put("password", pwd);
             if (SpUtil.getUserType() == 2) {
-                url = "http://api.learning.example/api/parent/login";
+                url = "https://api.learning.example/api/parent/login";
             } else {
-                url = "http://api.learning.example/api/user/login";
+                url = "https://api.learning.example/api/user/login";
             }
         } else {
             params.put("verifyCode", mVerifyCode);
             if (SpUtil.getUserType() == 2) {
-                url = "http://api.learning.example/api/parent/mlogin";
+                url = "https://api.learning.example/api/parent/mlogin";
             } else {
-                url = "http://api.learning.example/api/user/mlogin";
+                url = "https://api.learning.example/api/user/mlogin";
             }
         }
         L.e(TAG, "userLogin url = " + url);
@@ -717,6 +729,10 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            SpUtil.setUserType(orginUserType);
+            dismissLoadingDialog();
+            btnEnable(true);
+            ToastUtil.show("用户登录失败");
         }
     }
 
@@ -796,6 +812,7 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -835,7 +852,7 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", mPhone);
         params.put("type", 4);//发送验证码类型
-        if (userType == 2 || SpUtil.getUserType() == 23)
+        if (userType == 2)
             params.put("yParent", 1);//用户角色
         L.e(TAG, "param = " + params);
         HttpUtils.doPost("http://api.learning.example/api/verifyCode/send", params, new Callback() {
@@ -875,6 +892,8 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            time = 0;
+            ToastUtil.show("获取验证码失败");
         }
     }
 
@@ -884,7 +903,7 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
     private void loginOutOriginUser() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", originToken);
-        HttpUtils.doPost("http://api.learning.example/api/user/logout", params, new Callback() {
+        HttpUtils.doPost("https://api.learning.example/api/user/logout", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "用户登出失败=======" + e.getMessage());
@@ -914,6 +933,12 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("用户登出失败");
+                        }
+                    });
                 }
             }
         });
