@@ -243,6 +243,12 @@ public class RegisterActivity extends BaseActivity {
                     e.printStackTrace();
                 }
                 if (null == object) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("密码重置失败");
+                        }
+                    });
                     return;
                 }
                 int code = object.optInt("code");
@@ -252,7 +258,9 @@ public class RegisterActivity extends BaseActivity {
                     public void run() {
                         if (code != 1000) {
                             ToastUtil.show(desc);
-                            tvEnable(true);
+                            if (!handler.hasMessages(1)) {
+                                tvEnable(true);
+                            }
                             return;
                         }
                         ToastUtil.show("密码重置成功");
@@ -346,7 +354,7 @@ public class RegisterActivity extends BaseActivity {
                     }
 
                 } else {
-                    if (user.getData().getUser() != null) {
+                    if (user.getData().getParent() != null) {
                         SpUtil.setUserName(user.getData().getParent().getName());
                         SpUtil.setUserHead(user.getData().getParent().getHeadImg());
                     }
@@ -361,6 +369,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtil.showToast(this, object.getString("desc"));
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show(isThirdLogin ? "绑定失败" : "注册失败");
         }
     }
 
@@ -436,6 +445,12 @@ public class RegisterActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public Handler handler = new Handler(new Handler.Callback() {
