@@ -208,6 +208,12 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_clear_phone:
@@ -289,9 +295,9 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
         map.put("mobile", mPhone);
         map.put("password", bindingView.etPwd.getText().toString());
         map.put("verifyCode", bindingView.etCode.getText().toString());
-        String url = "http://api.service.example/api/user/resetPassword";
+        String url = "https://api.service.example/api/user/resetPassword";
         if (userType == 1)
-            url = "http://api.service.example/api/parent/resetPassword";
+            url = "https://api.service.example/api/parent/resetPassword";
         L.e(TAG, "resetPwd url = " + url);
         HttpUtils.doPost(url, map, new Callback() {
             @Override
@@ -315,7 +321,15 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if(jo == null)  return;
+                if(jo == null) {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("密码重置失败");
+                        }
+                    });
+                    return;
+                }
                 int code = jo.optInt("code");
                 String desc = jo.optString("desc");
                 runOnUiThread(new Runnable() {
@@ -338,7 +352,7 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
     /**
      * 用户注册接口
      */
-    String url = "http://api.service.example/api/user/register";
+    String url = "https://api.service.example/api/user/register";
 
     private void regUser() {
         HashMap<String, Object> map = new HashMap<>();
@@ -352,9 +366,9 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
             map.put("headImg", headImg);
             map.put("platform", thirdType);
             if((SpUtil.getUserType() == 2) || (SpUtil.getUserType() == 23)) {
-                url = "http://api.service.example/api/parent/bindingMobile";
+                url = "https://api.service.example/api/parent/bindingMobile";
             }else {
-                url = "http://api.service.example/api/user/bindingMobile";
+                url = "https://api.service.example/api/user/bindingMobile";
             }
         }
         map.put("mobile", mPhone);
@@ -413,7 +427,7 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
                         SpUtil.setUserHead(mRegStu.getData().getUser().getHeadImg());
                     }
                 }else{
-                    if(mRegStu.getData().getUser() !=null) {
+                    if(mRegStu.getData().getParent() !=null) {
                         SpUtil.setUserName(mRegStu.getData().getParent().getName());
                         SpUtil.setUserHead(mRegStu.getData().getParent().getHeadImg());
                     }
@@ -427,6 +441,7 @@ public class ResetPwdActivity extends BaseActivity2<ActivityResetPwdBinding> imp
             ToastUtil.showToast(this, jo.getString("desc"));
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show(isThirdLogin ? "绑定失败" : "注册失败");
         }
     }
 
