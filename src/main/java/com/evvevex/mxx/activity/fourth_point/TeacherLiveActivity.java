@@ -218,7 +218,7 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
         HashMap<String, Object> logParams = new HashMap<>(map);
         logParams.remove("token");
         L.e(TAG, "param======" + logParams);
-        HttpUtils.doPost("http://api.edu-live.example/api/liveRoom/getTeachersLiveRooms", map, new Callback() {
+        HttpUtils.doPost("https://api.edu-live.example/api/liveRoom/getTeachersLiveRooms", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "教师直播列表获取失败======" + e.getMessage());
@@ -234,6 +234,7 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.body() == null) {
+                    stopRefreshing();
                     return;
                 }
                 final String json = response.body().string();
@@ -259,8 +260,18 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stopRefreshing();
                 }
 
+            }
+        });
+    }
+
+    private void stopRefreshing() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                bindingView.swipeLayout.setRefreshing(false);
             }
         });
     }
@@ -275,6 +286,7 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
         switch (event.getCode()) {
             case 281:
                 mPage = 1;
+                isLoading = false;
                 loadData();
                 break;
 
@@ -341,7 +353,7 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
     private void loginOut() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
-        HttpUtils.doPost("http://api.edu-live.example/api/user/logout", map, new Callback() {
+        HttpUtils.doPost("https://api.edu-live.example/api/user/logout", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "用户登出失败=======" + e.getMessage());
@@ -405,6 +417,7 @@ public class TeacherLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
 
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
