@@ -116,6 +116,11 @@ public class AlivcLivePusher {
         });
     }
 
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        initialized = previewing = pushing = paused = false;
+    }
+
     /** No camera was opened. */
     public void stopCamera() {
     }

@@ -46,6 +46,7 @@ public class TeacherLiveRoomActivity extends BaseActivity2<ActivityTeacherLiveRo
     private void initAlivc() {
         //发布配置
         mPushConfig = new AlivcLivePushConfig();
+        mPushConfig.setPreviewOrientation(AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT);
         if(mPushConfig.getPreviewOrientation() == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT.getOrientation()
                 || mPushConfig.getPreviewOrientation() == AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_LEFT.getOrientation()) {
             mPushConfig.setNetworkPoorPushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alivc_resource/poor_network_land.png");
@@ -54,7 +55,6 @@ public class TeacherLiveRoomActivity extends BaseActivity2<ActivityTeacherLiveRo
             mPushConfig.setNetworkPoorPushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alivc_resource/poor_network.png");
             mPushConfig.setPausePushImage(Environment.getExternalStorageDirectory().getPath() + File.separator + "alivc_resource/background_push.png");
         }
-        mPushConfig.setPreviewOrientation(AlivcPreviewOrientationEnum.ORIENTATION_LANDSCAPE_HOME_RIGHT);
         // 初始化阿里云推流
         mPusher = new AlivcLivePusher();
         mPusher.setLivePushInfoListener(pushInfoListener);
@@ -207,8 +207,21 @@ public class TeacherLiveRoomActivity extends BaseActivity2<ActivityTeacherLiveRo
         super.onDestroy();
         try {
             mPusher.stopPreview();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        try {
             mPusher.stopPush();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        try {
             mPusher.stopCamera();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+        try {
+            mPusher.destroy();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
