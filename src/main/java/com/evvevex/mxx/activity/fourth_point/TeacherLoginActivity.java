@@ -68,7 +68,7 @@ public class TeacherLoginActivity extends BaseActivity2<ActivityTeacherLoginBind
             map.put("mobile", mobile);
             map.put("password", password);
 
-            HttpUtils.doPost("http://api.edu-live.example/api/teacher/login", map, new Callback() {
+            HttpUtils.doPost("https://api.edu-live.example/api/teacher/login", map, new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     L.e(TAG, "onFailure=====" + e.getMessage());
@@ -117,6 +117,7 @@ public class TeacherLoginActivity extends BaseActivity2<ActivityTeacherLoginBind
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("教师登录失败");
         }
     }
 }
