@@ -113,6 +113,7 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
                 // current text, so the number submitted is always the one the code was sent to.
                 mPhone = PwdCheckUtil.clearSpace(bindingView.etPhone.getText().toString());
                 if (mPhone.length() == 11 && PwdCheckUtil.isPhone(mPhone)) {
+                    tvEnable(false);
                     getVerCode();
                     bindingView.etVerCode.requestFocus();
                 } else {
@@ -155,6 +156,7 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        tvEnable(true);
                         ToastUtil.show("获取验证码失败");
                     }
                 });
@@ -184,7 +186,7 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("code");
             // On success the countdown starts with message 1 and the button is disabled. A
-            // JSONException leaves the button state unchanged.
+            // JSONException re-enables the button.
             if (code == 1000) {    //发送成功
                 bindingView.tvTips.setVisibility(View.VISIBLE);
                 handler.sendEmptyMessage(1);
@@ -195,6 +197,7 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            tvEnable(true);
         }
     }
 
@@ -261,6 +264,12 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show("更改手机号失败");
+                            }
+                        });
                     }
                 }
             });
@@ -305,6 +314,12 @@ public class UpdateMobileActivity extends BaseActivity2<ActivityUpdateMobileBind
     @Override
     protected boolean isRegisterEventBus() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
