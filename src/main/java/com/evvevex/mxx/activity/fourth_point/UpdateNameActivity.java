@@ -112,6 +112,12 @@ public class UpdateNameActivity extends BaseActivity2<ActivityUpdateNameBinding>
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show("昵称修改失败");
+                            }
+                        });
                     }
                 }
             });
