@@ -235,6 +235,12 @@ public class UpdatePwdActivity extends BaseActivity2<ActivityUpdatePwdBinding> i
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("密码修改失败");
+                        }
+                    });
                 }
 
 
