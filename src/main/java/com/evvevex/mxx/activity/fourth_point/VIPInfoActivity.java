@@ -91,6 +91,7 @@ public class VIPInfoActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     } else {
                         holder.setBg(R.id.ll_bg, R.mipmap.per_vippay_card_chemistry);
                     }
+                    holder.setVisibility(R.id.tv_renew, View.GONE);
                 }
             }
         };
@@ -169,6 +170,13 @@ public class VIPInfoActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            bindingView.swipeLayout.setRefreshing(false);
+                            ToastUtil.show("获取数据失败");
+                        }
+                    });
                 }
 
             }
