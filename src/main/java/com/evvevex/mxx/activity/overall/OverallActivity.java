@@ -76,10 +76,10 @@ public class OverallActivity extends TabActivity {
 
     public static final String TAG = OverallActivity.class.getSimpleName();
     /**
-     * Static, so it outlives this instance; initView clears whatever tabs the previous call left
-     * on it before fetching the host again.
+     * Held per instance; initView clears whatever tabs the previous call left on it before
+     * fetching the host again.
      */
-    private static TabHost tabHost = null;
+    private TabHost tabHost = null;
 
     @BindView(android.R.id.tabcontent)
     FrameLayout tabcontent;
@@ -122,6 +122,7 @@ public class OverallActivity extends TabActivity {
     private Context mContext;
     private int tabPos = 0;
     private boolean isUserLogout = false;
+    private boolean isForceOfflinePending = false;
     /**
      * Drives the coupon flow. False requests the "noUselist" endpoint and shows the new-user pop
      * (flag 0); true requests "unClaimed" and shows flag 1. Dismiss listeners flip it, so every
@@ -213,13 +214,20 @@ public class OverallActivity extends TabActivity {
                 String res = response.body().string();
                 L.e(TAG, "获取教材版本成功=======" + res);
                 // Only a body with code 1000 that parses to non-null data updates the stored
-                // versions; every other response is dropped without a message.
+                // versions; a body that is not JSON shows the failure toast, and every other
+                // response is dropped without a message.
                 if (res == null) return;
                 JSONObject object = null;
                 try {
                     object = new JSONObject(res);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("教材版本获取失败");
+                        }
+                    });
                 }
                 if (object == null) return;
                 int code = object.optInt("code");
@@ -262,10 +270,12 @@ public class OverallActivity extends TabActivity {
                 cannotClickShardow.setVisibility(View.GONE);
                 break;
             case 6:
-                // The offline pop is only shown while this window has focus; the event is dropped
-                // otherwise.
+                // The offline pop is only shown while this window has focus; otherwise it is shown
+                // when the window next gains focus.
                 if (hasWindowFocus()) {
                     showForceOfflinePop();
+                } else {
+                    isForceOfflinePending = true;
                 }
                 break;
             case 7:
@@ -302,6 +312,15 @@ public class OverallActivity extends TabActivity {
         }
     }
 
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && isForceOfflinePending) {
+            isForceOfflinePending = false;
+            showForceOfflinePop();
+        }
+    }
 
     //强制下线提示pop
     private void showForceOfflinePop() {
@@ -350,9 +369,11 @@ public class OverallActivity extends TabActivity {
         // becomes 2, which selects "THREE" (study), and 2 becomes 3, which selects "FOUR"
         // (article).
         if (MyApplication.isParent()) {
-            if (tabPos == 1) {
+            // A tabPos kept by event 8 from a parent layout is already in parent positions.
+            boolean converted = isUserLogout && tabArticle.getVisibility() == View.VISIBLE;
+            if (!converted && tabPos == 1) {
                 tabPos = 2;
-            } else if (tabPos == 2) {
+            } else if (!converted && tabPos == 2) {
                 tabPos = 3;
             }
         } else {
@@ -495,6 +516,12 @@ public class OverallActivity extends TabActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "getCard failed");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.show("优惠券领取失败");
+                    }
+                });
             }
 
             @Override
@@ -507,8 +534,22 @@ public class OverallActivity extends TabActivity {
                     jsonObj = new JSONObject(resStr);
                     final int code = jsonObj.optInt("code");
                     final String desc = jsonObj.optString("desc");
+                    if (code != 1000) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show(desc);
+                            }
+                        });
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("优惠券领取失败");
+                        }
+                    });
                 }
 
             }
@@ -789,6 +830,7 @@ public class OverallActivity extends TabActivity {
         RichText.recycle();
         // Dismissed and cleared so an open share pop does not stay attached to a destroyed window.
         if(mSharePop != null){
+            mSharePop.setOnDismissListener(null);
             mSharePop.dismiss();
             mSharePop = null;
         }
