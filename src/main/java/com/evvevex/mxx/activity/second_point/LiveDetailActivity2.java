@@ -542,7 +542,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                     qualityList = mAliyunVodPlayer.getMediaInfo().getQualities();
                     mAliyunVodPlayer.setPlaySpeed(1);
                     changeSpeedStatus(bindingView.tvPlaySpeed1, bindingView.tvPlaySpeed2, bindingView.tvPlaySpeed125, bindingView.tvPlaySpeed15, bindingView.tvPlaySpeed075);
-                    mAliyunVodPlayer.changeQuality("SD");
+                    mAliyunVodPlayer.changeQuality("LD");
                     changeSpeedStatus(bindingView.tvSD, bindingView.tvHD, bindingView.tvLD, bindingView.tvLD, bindingView.tvLD);
                 } else {
                     initChat();
@@ -781,7 +781,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
 
         LoadingDialog.Builder loadingBuilder = new LoadingDialog.Builder(this);
         loadingBuilder.setShowMessage(false);
-        loadBuilder.setCancelOutside(true);
+        loadingBuilder.setCancelOutside(true);
         mLoadingDialog = loadingBuilder.create();
     }
 
@@ -999,7 +999,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
         HashMap<String, Object> param = new HashMap<>();
         param.put("token", SpUtil.getUserToken());
         param.put("liveRoomId", mLiveRoomId);
-        HttpUtils.doPost("http://api.learning.example/api/liveRoom/join", param, new Callback() {
+        HttpUtils.doPost("https://api.learning.example/api/liveRoom/join", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "报名失败=======" + e.getMessage());
@@ -1037,6 +1037,16 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("报名失败");
+                            isEnrolled = false;
+                            bindingView.ivPlay.setVisibility(View.GONE);
+                            bindingView.tvApply.setText("立即报名");
+                            bindingView.tvApply.setBackgroundColor(getResources().getColor(R.color.text_color_ff));
+                        }
+                    });
                 }
 
             }
@@ -1276,7 +1286,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
         HashMap<String, Object> param = new HashMap<>();
         param.put("token", SpUtil.getUserToken());
         param.put("liveRoomId", mLiveRoomId);
-        HttpUtils.doPost("http://api.learning.example/api/liveRoom/d", param, new Callback() {
+        HttpUtils.doPost("https://api.learning.example/api/liveRoom/d", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 runOnUiThread(new Runnable() {
@@ -1315,6 +1325,13 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("数据获取失败");
+                            bindingView.swipeLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -1368,7 +1385,9 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                 if (mLivePullUrl != null && mLivePullUrl.contains("&")) {
                     mLivePullUrl = mLivePullUrl.split("&")[0];
                 }
-                mLivePullUrl = "rtmp://pull.learning.example/live/" + mLiveRoomId + "?" + mLivePullUrl;
+                if (mLivePullUrl != null) {
+                    mLivePullUrl = "rtmp://pull.learning.example/live/" + mLiveRoomId + "?" + mLivePullUrl;
+                }
 
                 btnCanPlay();
                 if (isStartLive) {
@@ -1763,7 +1782,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
         params.put("token", SpUtil.getUserToken());
         params.put("lessonId", mPlaybackId);
         L.e(TAG, "httpGetPlayAuth lessonId =====" + mPlaybackId);
-        HttpUtils.doPost("http://api.learning.example/api/liveRoom/playback", params, new Callback() {
+        HttpUtils.doPost("https://api.learning.example/api/liveRoom/playback", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "获取播放凭证失败====" + e.getMessage());
@@ -1942,14 +1961,24 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
      * 离线消息
      */
     public void onEvent(OfflineMessageEvent event) {
-        List<cn.jpush.im.android.api.model.Message> msgs = event.getOfflineMessageList();
+        final List<cn.jpush.im.android.api.model.Message> msgs = event.getOfflineMessageList();
         L.e(TAG, "接收到离线消息" + msgs.size());
-        long longTime = DateUtils.str2Long(mLiveStartTime);
-        for (cn.jpush.im.android.api.model.Message msg : msgs) {
-            if (msg.getCreateTime() > longTime && msg.getContent().getContentType() == ContentType.text) {
-                mChatAdapter.addMsgToList(msg);
+        final long longTime = DateUtils.str2Long(mLiveStartTime);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mChatAdapter == null) {
+                    return;
+                }
+                for (cn.jpush.im.android.api.model.Message msg : msgs) {
+                    if (msg.getCreateTime() > longTime && msg.getTargetInfo() instanceof ChatRoomInfo
+                            && ((ChatRoomInfo) msg.getTargetInfo()).getRoomID() == mLiveChatId
+                            && msg.getContent().getContentType() == ContentType.text) {
+                        mChatAdapter.addMsgToList(msg);
+                    }
+                }
             }
-        }
+        });
     }
 
     /**
@@ -1960,7 +1989,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
         String userToken = SpUtil.getUserToken();
         HashMap<String, Object> params = new HashMap<>();
         params.put("token", userToken);
-        HttpUtils.doPost("http://api.learning.example/api/user/logout", params, new Callback() {
+        HttpUtils.doPost("https://api.learning.example/api/user/logout", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "用户登出失败=======" + e.getMessage());
@@ -2125,10 +2154,17 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
             mTimer.cancel();
             mTimer = null;
         }
+        if (checkOnlineTimer != null) {
+            checkOnlineTimer.cancel();
+            checkOnlineTimer = null;
+        }
+        handler.removeMessages(2);
         if (mDialog != null) {
+            mDialog.dismiss();
             mDialog = null;
         }
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
         if (mHandler != null) {
