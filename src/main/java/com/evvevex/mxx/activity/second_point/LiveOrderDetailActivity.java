@@ -144,7 +144,7 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
         map.put("goodsId", packId);
 
         L.e(TAG, "getCoupons map=======type=1, goodsId=" + packId);
-        HttpUtils.doPost("http://api.edu-app.example/api/coupon/enough", map, new Callback() {
+        HttpUtils.doPost("https://api.edu-app.example/api/coupon/enough", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "getCoupons onFailure=======" + e.getMessage());
@@ -185,6 +185,12 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("优惠券获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -197,9 +203,9 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
     public void getAddressList(){
         String url;
         if (MyApplication.isParent()){
-            url = "http://api.edu-app.example/api/addressParent/addressList";
+            url = "https://api.edu-app.example/api/addressParent/addressList";
         }else {
-            url = "http://api.edu-app.example/api/address/addressList";
+            url = "https://api.edu-app.example/api/address/addressList";
         }
         Map<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
@@ -245,6 +251,12 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("地址列表获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -349,7 +361,7 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
 
         Map<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
-        HttpUtils.doPost("http://api.edu-app.example/api/parent/checkUser", map, new Callback() {
+        HttpUtils.doPost("https://api.edu-app.example/api/parent/checkUser", map, new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 L.e(TAG, "checkUser失败=======" + e.getMessage());
@@ -500,7 +512,7 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
 
         L.e(TAG, "paySummer param=======packId=" + packId + ", type=" + payType + ", addrId=" + addrId);
 
-        HttpUtils.doPost("http://api.edu-app.example/api/pay/live", map, new Callback() {
+        HttpUtils.doPost("https://api.edu-app.example/api/pay/live", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "paySummer失败=======" + e.getMessage());
@@ -526,6 +538,12 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("支付失败");
+                        }
+                    });
                 }
 
                 if (jsonObject == null){
