@@ -104,7 +104,7 @@ public class MoreLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
             url = "https://api.example/api/liveRoom/w";
         } else {
             map.put("teacheId", mTeacherId);
-            url = "http://api.example/api/liveRoom/more";
+            url = "https://api.example/api/liveRoom/more";
         }
         L.e(TAG,"moreLiveList param = "+map);
         HttpUtils.doPost(url,
@@ -117,6 +117,7 @@ public class MoreLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
                             public void run() {
                                 ToastUtil.show("数据获取失败");
                                 bindingView.swipeLayout.setRefreshing(false);
+                                if (isLoadMore) mPage -= 1;
                                 isLoadMore = false;
                             }
                         });
@@ -140,7 +141,10 @@ public class MoreLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
                                 public void run() {
                                     if (code == 1000) {
                                         parseData(json);
-                                    } else LoginUtil.respError(code, desc, 257, 258);
+                                    } else {
+                                        LoginUtil.respError(code, desc, 257, 258);
+                                        if (isLoadMore) mPage -= 1;
+                                    }
                                     bindingView.swipeLayout.setRefreshing(false);
                                     // Clearing the flag here, on both success and error codes, is
                                     // what lets the next scroll to the bottom trigger loadMore
@@ -150,6 +154,14 @@ public class MoreLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    bindingView.swipeLayout.setRefreshing(false);
+                                    if (isLoadMore) mPage -= 1;
+                                    isLoadMore = false;
+                                }
+                            });
                         }
                     }
                 });
@@ -162,8 +174,7 @@ public class MoreLiveActivity extends BaseActivity2<LayoutRecyclerBinding> {
             // Only a refresh or first load replaces the list; a load-more response is appended to
             // what is already shown.
             if (!isLoadMore) mData.clear();
-            if (liveListBean.getData() == null) return;
-            mData.addAll(liveListBean.getData());
+            if (liveListBean.getData() != null) mData.addAll(liveListBean.getData());
             if (mData.size() > 0) {
                 bindingView.tvNoData.setVisibility(View.GONE);
             } else {
