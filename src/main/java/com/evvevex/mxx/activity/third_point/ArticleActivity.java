@@ -223,6 +223,7 @@ public class ArticleActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "文章中心链接失败=====" + e.getMessage());
+                resetLoadingState();
             }
 
             @Override
@@ -245,11 +246,26 @@ public class ArticleActivity extends BaseActivity {
                                 initJson(json);
                             } else {
                                 ToastUtil.show(desc);
+                                resetLoadingState();
                             }
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    resetLoadingState();
+                }
+            }
+        });
+    }
+
+    private void resetLoadingState() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                articleSwipe.setRefreshing(false);
+                isLoading = false;
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
                 }
             }
         });
@@ -314,6 +330,7 @@ public class ArticleActivity extends BaseActivity {
             AlertDialog alertDialog = builder.create();
             // 显示对话框
             alertDialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -326,6 +343,7 @@ public class ArticleActivity extends BaseActivity {
             case 7: // 刷新
             case 8:
                 mPage = 1;
+                isLoadMore = false;
                 httpPostData(mPage);
                 break;
             case 65: // 开启护眼
