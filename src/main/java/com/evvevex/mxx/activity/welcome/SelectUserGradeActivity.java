@@ -143,6 +143,12 @@ public class SelectUserGradeActivity extends BaseActivity2<ActivitySelectUserGra
                     jsonObject = new JSONObject(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("教材版本获取失败");
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 int code = jsonObject.optInt("code");
@@ -152,11 +158,12 @@ public class SelectUserGradeActivity extends BaseActivity2<ActivitySelectUserGra
 
                     // Only the first data entry and its first level are used. addAll appends, so
                     // items from an earlier load would be kept.
-                    mData.addAll(bean.getData().get(0).getTextBookLevelDto().get(0).getTextBookDetailDto());
+                    final List<BookVersionBean.DataBean.TextBookLevelDtoBean.TextBookDetailDtoBean> books = bean.getData().get(0).getTextBookLevelDto().get(0).getTextBookDetailDto();
 
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            mData.addAll(books);
 
                             // Marks the first item to agree with selectPos = 0; an empty list has
                             // nothing selected.
