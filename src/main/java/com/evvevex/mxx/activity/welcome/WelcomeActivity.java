@@ -34,6 +34,8 @@ public class WelcomeActivity extends BaseActivity {
 
     private String TAG = "WelcomeActivity";
 
+    private Handler mWelcomeHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -55,7 +57,7 @@ public class WelcomeActivity extends BaseActivity {
 
     private void welcomeInit() {
         // The Handler is created on the main thread, so the routing runs there after 2500 ms.
-        new Handler().postDelayed(new Runnable() {
+        mWelcomeHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // The first install goes to the guide. After that, only stored non-empty user info
@@ -199,6 +201,12 @@ public class WelcomeActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mWelcomeHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
