@@ -78,6 +78,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (mArticle.getData().getBanners() != null && !mArticle.getData().getBanners().isEmpty()) {
                 aricleHeadViewHolder.item_article_title_tv.setText(mArticle.getData().getBanners().get(0).getTitle() + "");
             }
+            if (!aricleHeadViewHolder.pageListenerAdded) {
+            aricleHeadViewHolder.pageListenerAdded = true;
             aricleHeadViewHolder.item_article_mzbanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
@@ -96,6 +98,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 }
             });
+            }
             // Called only after the pages and both listeners are set.
             aricleHeadViewHolder.item_article_mzbanner.start();
         } else if (viewHolder instanceof ArticleBodyViewHolder) {
@@ -146,6 +149,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         private MZBannerView item_article_mzbanner;
         private TextView item_article_title_tv;
+        private boolean pageListenerAdded;
 
         public AricleHeadViewHolder(@NonNull View itemView) {
             super(itemView);
