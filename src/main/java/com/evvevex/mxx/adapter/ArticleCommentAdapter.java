@@ -28,7 +28,6 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private Context mContext;
     private ArticleCommentBean mLessonIntroduce;
     private List<ArticleCommentBean.DataBean.CommentsBean> mCommentsBeanArrayList;
-    private List<ArticleCommentBean.DataBean.CommentsBean.RepliesBean> replies = new ArrayList<>();
     private BaseRecyclerAdapter<ArticleCommentBean.DataBean.CommentsBean.RepliesBean> replyAdapter;
 
 
@@ -65,8 +64,8 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // mCommentsBeanArrayList. Both are indexed by i, so they must list the same comments in
         // the same order. The list must not be null, because size() is called on it below.
         List<ArticleCommentBean.DataBean.CommentsBean.RepliesBean> repliesBeanList = mLessonIntroduce.getData().getComments().get(i).getReplies();
-        // Every row's reply adapter wraps the same replies field. Its contents are whatever the
-        // most recent bind with replies put there.
+        // Each row's reply adapter wraps its own list, filled below from this comment's replies.
+        final List<ArticleCommentBean.DataBean.CommentsBean.RepliesBean> replies = new ArrayList<>();
         replyAdapter = new BaseRecyclerAdapter<ArticleCommentBean.DataBean.CommentsBean.RepliesBean>(((IiBodyViewHolder) view).rv_reply, replies, R.layout.item_reply) {
             @Override
             public void bindConvert(RecyclerViewHolder holder, int position, ArticleCommentBean.DataBean.CommentsBean.RepliesBean item, boolean isScrolling) {
@@ -81,7 +80,7 @@ public class ArticleCommentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         ((IiBodyViewHolder) view).rv_reply.setLayoutManager(layoutManager);
         ((IiBodyViewHolder) view).rv_reply.setAdapter(replyAdapter);
-        // The shared list is refilled before notifying, so this row's reply adapter renders this
+        // The row's list is filled before notifying, so this row's reply adapter renders this
         // comment's replies.
         if (repliesBeanList.size() > 0) {
             replies.clear();
