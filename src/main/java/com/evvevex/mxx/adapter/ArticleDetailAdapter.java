@@ -74,8 +74,8 @@ public class ArticleDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((IiBodyViewHolder) viewHolder).ilib_commed_neirong_tv.setText(mCommentsBeanArrayList.get(i - 1).getContent() + "");
             ((IiBodyViewHolder) viewHolder).ilib_commed_huifu_img.setTag(i - 1);
             // A comment with no replies returns here, before rv_reply's visibility or adapter is
-            // set. getReplies() must be non-null at this point, because size() is called on it.
-            if (mCommentsBeanArrayList.get(i - 1).getReplies().size() < 1) {
+            // set. A null replies list falls through to the null check below.
+            if (mCommentsBeanArrayList.get(i - 1).getReplies() != null && mCommentsBeanArrayList.get(i - 1).getReplies().size() < 1) {
                 return;
             }
             List<ArticleCommentBean.DataBean.CommentsBean.RepliesBean> repliesBeanList = new ArrayList<>();
