@@ -69,8 +69,7 @@ public class SearchLessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
             }
             // 科目
             switch (mLessonsBeanArrayList.get(position).getSubject()) {
-                // Subject codes 0, 1 and 2 map to three subjects; other values likewise keep the
-                // previous text.
+                // Subject codes 0, 1 and 2 map to three subjects; other values clear the label.
                 case 0:
                     ((LessonViewHolder) viewHolder).item_lesson_jibie_tv.setText("数学");
                     break;
@@ -81,6 +80,7 @@ public class SearchLessonListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     ((LessonViewHolder) viewHolder).item_lesson_jibie_tv.setText("化学");
                     break;
                 default:
+                    ((LessonViewHolder) viewHolder).item_lesson_jibie_tv.setText("");
                     break;
             }
             ((LessonViewHolder) viewHolder).item_lesson_jiaoshi_tv.setText("" + mLessonsBeanArrayList.get(position).getTeacher());
