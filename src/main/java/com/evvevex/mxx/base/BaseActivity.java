@@ -52,12 +52,13 @@ public class BaseActivity extends AppCompatActivity {
 
 
     /**
-     * Does not call super. The layout is inflated with no parent and later wrapped in initEye, so
-     * the window content is always the wrapper and never the layout itself.
+     * Does not call super. The layout is inflated for a RelativeLayout parent, unattached, so it
+     * keeps its root's size when initEye wraps it; the window content is always the wrapper and
+     * never the layout itself.
      */
     @Override
     public void setContentView(@LayoutRes int layoutResId) {
-        contentView = LayoutInflater.from(this).inflate(layoutResId, null);
+        contentView = LayoutInflater.from(this).inflate(layoutResId, new RelativeLayout(this), false);
         initEye();
     }
 
