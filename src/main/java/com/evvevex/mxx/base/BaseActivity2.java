@@ -39,6 +39,8 @@ public abstract class BaseActivity2<SV extends ViewDataBinding> extends AppCompa
     protected SV bindingView;
     private Activity mActivity;
     private FrameLayout view;
+    private static boolean sForceOfflinePending;
+    private static EventBean sForceOfflineShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,6 +68,15 @@ public abstract class BaseActivity2<SV extends ViewDataBinding> extends AppCompa
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        if (hasFocus && sForceOfflinePending) {
+            sForceOfflinePending = false;
+            showForceOfflinePop();
+        }
     }
 
     /**
@@ -161,9 +172,14 @@ public abstract class BaseActivity2<SV extends ViewDataBinding> extends AppCompa
         switch (eventBean.getCode()) {
             case 6://强制下线
                 // Every live activity built on this class receives code 6, but only the one with
-                // window focus shows the popup, so it appears once.
+                // window focus shows the popup, so it appears once. Without focus, it is shown
+                // when an activity next gains focus.
                 if (mActivity.hasWindowFocus()) {
+                    sForceOfflinePending = false;
+                    sForceOfflineShown = eventBean;
                     showForceOfflinePop();
+                } else if (sForceOfflineShown != eventBean) {
+                    sForceOfflinePending = true;
                 }
                 break;
             case 65://开启护眼
