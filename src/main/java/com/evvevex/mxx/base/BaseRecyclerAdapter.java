@@ -95,7 +95,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /*一个Adapter 多种itemView*/
     @Override
     public int getItemViewType(int position) {
-        return position;//每个位置返回不重复的类型
+        if (headerView != null && position == 0) {
+            return TYPE_HEAD;
+        }
+        if (footerView != null && position == getItemCount() - 1) {
+            return TYPE_FOOT;
+        }
+        return TYPE_FOOT + 1 + position;//每个位置返回不重复的类型，不与头、脚类型相同
     }
 
     /* 实例化 item*/
@@ -114,6 +120,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /* 绑定holder */
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+        if (getItemViewType(position) == TYPE_HEAD || getItemViewType(position) == TYPE_FOOT) {
+            return;
+        }
         int pos = getRealPosition(position);
         T item = lists.get(pos);//数据集合
         bindConvert(holder, pos, item, isScrolling);
