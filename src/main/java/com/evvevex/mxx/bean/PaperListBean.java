@@ -55,7 +55,7 @@ public class PaperListBean implements Serializable {
      * One paper with its question list. Fields typed Object keep whatever value was stored, so
      * callers must check the runtime type before casting or doing arithmetic.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int paperId;
         private String paperName;
@@ -172,7 +172,7 @@ public class PaperListBean implements Serializable {
          * One question of the paper. The String and int fields are typed. The Object fields may
          * hold a number, a string, a list or null, depending on what was stored.
          */
-        public static class QuestionsBean {
+        public static class QuestionsBean implements Serializable {
 
             private int paperId;
             private Object orderId;
@@ -359,7 +359,7 @@ public class PaperListBean implements Serializable {
              * One answer option. It is Parcelable so it can travel in a Bundle or Intent. The
              * Parcel constructor and writeToParcel must keep the same field order.
              */
-            public static class OptionsBean implements Parcelable {
+            public static class OptionsBean implements Parcelable, Serializable {
 
                 private String optionNumberShow;
                 private int optionNumber;
