@@ -134,12 +134,10 @@ public class WrongListBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            if (ws == null) return;
-            dest.writeInt(unitId);
             dest.writeString(name);
-            WsBean[] pba = new WsBean[ws.size()];
-            ws.toArray(pba);
-            dest.writeParcelableArray(pba, 0);
+            dest.writeInt(unitId);
+            dest.writeTypedList(ws);
+            dest.writeByte((byte) (isExpand ? 1 : 0));
 
         }
 
@@ -392,26 +390,14 @@ public class WrongListBean {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(answer);
                 dest.writeInt(issz);
                 dest.writeInt(questionId);
+                dest.writeString(answer);
                 dest.writeString(vn);
-                dest.writeString(bn);
                 dest.writeString(ctime);
+                dest.writeString(bn);
                 dest.writeString(question);
                 dest.writeString(questionInfo);
-                dest.writeString(analyse);
-                dest.writeString(questionAnalysis);
-                if (its != null) {
-                    OpsBean[] pba = new OpsBean[its.size()];
-                    its.toArray(pba);
-                    dest.writeParcelableArray(pba, 0);
-                }
-                if (ops != null) {
-                    OpsBean[] pba = new OpsBean[ops.size()];
-                    ops.toArray(pba);
-                    dest.writeParcelableArray(pba, 0);
-                }
                 dest.writeInt(type);
                 dest.writeInt(questionType);
                 dest.writeInt(subject);
@@ -420,6 +406,11 @@ public class WrongListBean {
                 dest.writeInt(bookId);
                 dest.writeInt(resid);
                 dest.writeInt(paperId);
+                dest.writeString(analyse);
+                dest.writeString(questionAnalysis);
+                dest.writeTypedList(ops);
+                dest.writeTypedList(its);
+                dest.writeByte((byte) (isSelect ? 1 : 0));
             }
 
             protected WsBean(Parcel in) {
