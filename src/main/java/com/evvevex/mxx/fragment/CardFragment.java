@@ -206,6 +206,9 @@ public class CardFragment extends BaseFragment2<FragmentCardBinding> {
                 holder.setText(R.id.tv_title, itemData.getName());
                 if (itemData.getType() == 1) {
                     holder.setBg(R.id.rl_bg, R.mipmap.per_coupon_bg);
+                    holder.setVisibility(R.id.ll_amount0,View.GONE);
+                    holder.setVisibility(R.id.ll_amount1,View.VISIBLE);
+                    holder.setVisibility(R.id.tv_desc, View.VISIBLE);
                 }else {
                     holder.setBg(R.id.rl_bg, R.mipmap.per_experience_coupon_bg);
                     holder.setVisibility(R.id.ll_amount0,View.VISIBLE);
@@ -254,11 +257,13 @@ public class CardFragment extends BaseFragment2<FragmentCardBinding> {
 
                 }
 
-                // The date range is shown only when a create time exists. The row otherwise keeps
-                // whatever text its layout or a recycled row left there.
+                // The date range is shown only when a create time exists. Otherwise the time text
+                // is cleared.
                 if (itemData.getCreateTime() != null) {
                     holder.setText(R.id.tv_time, DateUtils.dateStr_2p(itemData.getCreateTime())
                             + " ~ " + DateUtils.dateStr_2p(itemData.getExpireTime()));
+                } else {
+                    holder.setText(R.id.tv_time, "");
                 }
             }
 
@@ -276,15 +281,16 @@ public class CardFragment extends BaseFragment2<FragmentCardBinding> {
                             mData.get(i).setSelectStatus(0);
                         }
                         bindingView.tvTips.setText("请选择优惠券");
+                        bindingView.tvTipsNum.setText("");
                     } else {
                         for (int i = 0; i < mData.size(); i++) {
                             mData.get(i).setSelectStatus(2);
                         }
                         mData.get(position).setSelectStatus(1);
+                        bindingView.tvTips.setText("已选择优惠券，使用优惠券一张，共优惠");
+                        bindingView.tvTipsNum.setText("￥" + mData.get(position).getAmount() / 100 + ".00");
                     }
                     mAdapter.notifyDataSetChanged();
-                    bindingView.tvTips.setText("已选择优惠券，使用优惠券一张，共优惠");
-                    bindingView.tvTipsNum.setText("￥" + mData.get(position).getAmount() / 100 + ".00");
                 }
             });
         }
@@ -390,6 +396,7 @@ public class CardFragment extends BaseFragment2<FragmentCardBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showRequestFailed("领取失败");
                 }
 
             }
@@ -458,9 +465,23 @@ public class CardFragment extends BaseFragment2<FragmentCardBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showRequestFailed("数据获取失败");
                 }
 
 
+            }
+        });
+    }
+
+    private void showRequestFailed(final String msg) {
+        if (getActivity() == null) {
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.show(msg);
+                bindingView.swipeLayout.setRefreshing(false);
             }
         });
     }
