@@ -1,5 +1,6 @@
 package com.evvevex.mxx.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
@@ -137,10 +138,9 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Any scroll marks the list as touched. From then on bindConvert skips
-                // setRichText, so rebinds keep the option text already shown and only refresh the
-                // selection icons and colours.
-                isItemClick = true;
+                // Any scroll lets bindConvert render option text again, so rows bound to a new
+                // position while scrolling show their own option text.
+                isItemClick = false;
             }
         });
 
@@ -313,8 +313,8 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
                 holder.setText(R.id.tv_answer_type, Util.getAnswerType(position));
                 RichText view = (RichText) holder.getView(R.id.tv_answer_value);
 
-                // Option text is rendered only until the first tap or scroll. Later
-                // notifyDataSetChanged calls update just the markers.
+                // Option text is not rendered after a tap until the next scroll. The
+                // notifyDataSetChanged calls in between update just the markers.
                 if (!isItemClick && itemModel.getAnswer() != null) {
                     // For this question id, an option whose markup equals txt is shown as the
                     // plain text "1/x + 1/y = 3" instead of the table markup.
@@ -368,13 +368,13 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
                 }
 
                 // Runs after the branches above and overrides them once a wrong question has been
-                // committed. The user's picks show a red cross, right options show a green tick,
-                // and the rest go back to the plain marker.
+                // committed. The user's wrong picks show a red cross, right options show a green
+                // tick, and the rest go back to the plain marker.
                 if (isCommitedWrong) {
                     holder.setVisibility(R.id.iv_answer_type_selected, View.VISIBLE);
                     holder.setVisibility(R.id.iv_answer_type, View.GONE);
 
-                    if (itemModel.isSelect) { //自己选的设置为红色叉叉
+                    if (itemModel.isSelect && itemModel.getIsRight() != 1) { //自己选的设置为红色叉叉
                         if (queType == 2)
                             holder.setBitmapImage(R.id.iv_answer_type_selected, R.mipmap.multiple_selection_error_ic);
                         else
@@ -601,7 +601,9 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
                     JSONObject jb = new JSONObject(result);
                     final int code = jb.optInt("code");
                     final String desc = jb.optString("desc");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Code 1000 means removed. The remove button is then dimmed and
@@ -760,7 +762,9 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
                     JSONObject jb = new JSONObject(result);
                     final int code = jb.optInt("code");
                     final String desc = jb.optString("desc");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // Success needs no UI change. Only non-1000 codes are reported.
@@ -823,6 +827,7 @@ public class ExerciseFragment extends BaseFragment2<FragmentExerciseBinding> imp
                 return;
             }
 
+            selectCount = 0;
             for (int i = 0; i < mAnswerData.size(); i++) {
                 mAnswerData.get(i).setSelect(false);
                 mAdapter.notifyDataSetChanged();
