@@ -380,15 +380,15 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
         String url;
         if (type == 0) {
             if(MyApplication.isParent()){
-                url = "http://api.lessons.example/api/parent/my/v1.5.5";
+                url = "https://api.lessons.example/api/parent/my/v1.5.5";
             }else{
-                url = "http://api.lessons.example/api/lesson/my/v1.5.5";
+                url = "https://api.lessons.example/api/lesson/my/v1.5.5";
             }
         } else {
             if(MyApplication.isParent()){
-                url = "http://api.lessons.example/api/parent/collectList/v1.5.5";
+                url = "https://api.lessons.example/api/parent/collectList/v1.5.5";
             }else{
-                url = "http://api.lessons.example/api/lesson/collectList/v1.5.5";
+                url = "https://api.lessons.example/api/lesson/collectList/v1.5.5";
             }
         }
 
@@ -443,6 +443,15 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(getActivity() != null){
+                        getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                ToastUtil.show("获取错题本失败");
+                                bindingView.swipeLayout.setRefreshing(false);
+                            }
+                        });
+                    }
                 }
             }
         });
@@ -507,7 +516,7 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
                     bindingView.ivAllSelect.setImageResource(R.mipmap.wrong_ic_selectall_pre);
                     allSelectStatus = 1;
                     for (int i = 0; i < units.size(); i++) {
-                        if(units.get(i).isExpand()){
+                        if(units.get(i).isExpand() && units.get(i).getLearns() != null){
                             for (int j = 0; j < units.get(i).getLearns().size(); j++) {
                                 units.get(i).getLearns().get(j).setSelect(true);
                             }
@@ -583,7 +592,7 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
         params.put("token",SpUtil.getUserToken());
         params.put("ids",ids);
         L.e(TAG,"removeLessons param======" + params);
-        HttpUtils.doPost(type == 0 ? "http://api.lessons.example/api/lesson/rmmylession/v1.5.5" : "http://api.lessons.example/api/lesson/removeCollect/v1.5.5", params, new Callback() {
+        HttpUtils.doPost(type == 0 ? "https://api.lessons.example/api/lesson/rmmylession/v1.5.5" : "https://api.lessons.example/api/lesson/removeCollect/v1.5.5", params, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG,"removeLessons fail=======" + e.getMessage());
@@ -612,10 +621,12 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
                     e.printStackTrace();
                 }
                 if(jsonObject == null){
+                    showRemoveFail();
                     return;
                 }
                 int code = jsonObject.optInt("code");
                 if(code != 1000){
+                    showRemoveFail();
                     return;
                 }
                 if(getActivity() == null){
@@ -640,6 +651,18 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
         });
     }
 
+
+    private void showRemoveFail() {
+        if(getActivity() == null){
+            return;
+        }
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.show("删除课程失败");
+            }
+        });
+    }
 
     @Override
     protected void receiveEvent(EventBean event) {
