@@ -1,5 +1,6 @@
 package com.evvevex.mxx.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -149,6 +150,16 @@ public class LessonIntroduceFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "获取课程介绍失败===" + e);
+                if (getActivity() == null) {
+                    return;
+                }
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        //停止刷新动画
+                        fliSwipe.setRefreshing(false);
+                    }
+                });
             }
 
             @Override
@@ -161,16 +172,18 @@ public class LessonIntroduceFragment extends BaseFragment {
                     return;
                 }
                 //请求成功
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        //停止刷新动画
+                        fliSwipe.setRefreshing(false);
                         initLessonIntroJson(json);
                     }
                 });
             }
         });
-        //停止刷新动画
-        fliSwipe.setRefreshing(false);
     }
 
     /**
@@ -259,6 +272,7 @@ public class LessonIntroduceFragment extends BaseFragment {
         // number.
         mPage++;
         isLoadMore = true;
+        isLoading = true;
         httpPostGetMoreComment();
     }
 
@@ -273,10 +287,12 @@ public class LessonIntroduceFragment extends BaseFragment {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "获取评论失败=====" + e.getMessage());
+                isLoading = false;
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                isLoading = false;
                 if (response.body() == null) {
                     return;
                 }
@@ -313,6 +329,9 @@ public class LessonIntroduceFragment extends BaseFragment {
         L.e(TAG, "评论数据条数======" + comments.getData().size());
         // Each paged comment is copied into the intro's CommentsBean type, so the adapter sees one
         // item type.
+        if (!isLoadMore) {
+            mCommentsBeanArrayList.clear();
+        }
         for (int i = 0; i < comments.getData().size(); i++) {
             _LessonIntroduce.DataBean.CommentsBean commentsBean = new _LessonIntroduce.DataBean.CommentsBean();
             commentsBean.setContent(comments.getData().get(i).getContent());
@@ -321,9 +340,6 @@ public class LessonIntroduceFragment extends BaseFragment {
             commentsBean.setId(comments.getData().get(i).getId());
             commentsBean.setNickname(comments.getData().get(i).getNickname());
             commentsBean.setReplies(comments.getData().get(i).getReplies());
-            if (!isLoadMore) {
-                mCommentsBeanArrayList.clear();
-            }
             mCommentsBeanArrayList.add(commentsBean);
             // Each comment is appended to both lists. mLessonIntroduce must already hold a
             // successful intro response.
