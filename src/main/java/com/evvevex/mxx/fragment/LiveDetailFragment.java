@@ -140,6 +140,7 @@ public class LiveDetailFragment extends BaseFragment2<FragmentLiveDetailBinding>
                         if (b) {
                             h = introH + imgH;
                             long[] longs = {h, isMore};
+                            EventBusUtil.sendEvent(new EventBean<long[]>(53, longs));
                         }
                     }
                 })
