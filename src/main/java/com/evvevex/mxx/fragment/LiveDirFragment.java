@@ -121,7 +121,7 @@ public class LiveDirFragment extends BaseFragment2<LayoutNestRecyclerBinding> im
                         String[] strings = {mData.get(position).getId() + "", mData.get(position).getVideoId(), "true"};
                         EventBusUtil.sendEvent(new EventBean<String[]>(34, strings));
                     } else {
-                        String[] strings = {mData.get(position).getPullUrl() + "", mData.get(position).getStartTime(), "true", mData.get(position).getLiveRoomId() + ""};
+                        String[] strings = {mData.get(position).getPullUrl(), mData.get(position).getStartTime(), "true", mData.get(position).getLiveRoomId() + ""};
                         EventBusUtil.sendEvent(new EventBean<String[]>(18, strings));
                     }
 
@@ -203,7 +203,7 @@ public class LiveDirFragment extends BaseFragment2<LayoutNestRecyclerBinding> im
 
         if (isHaveLive) { //直播中
             mData.get(positionLive).setSelected(true);
-            String[] strings = {mData.get(positionLive).getPullUrl() + "", mData.get(positionLive).getStartTime(), "false", mData.get(0).getLiveRoomId() + ""};
+            String[] strings = {mData.get(positionLive).getPullUrl(), mData.get(positionLive).getStartTime(), "false", mData.get(positionLive).getLiveRoomId() + ""};
             EventBusUtil.sendEvent(new EventBean<String[]>(18, strings));
         } else if (isHaveStartGo) { //直播 倒计时
             mData.get(startGoIndex).setSelected(true);
