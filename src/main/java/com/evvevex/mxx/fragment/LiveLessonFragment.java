@@ -1,5 +1,6 @@
 package com.evvevex.mxx.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -339,6 +340,7 @@ public class LiveLessonFragment extends BaseFragment {
         super.loadData();
         // Clearing this makes parseData replace the list instead of appending to it.
         isLoadMore = false;
+        mPage = 1;
         liveSwipe.setRefreshing(true);
         reqData();
         // Fallback that stops the spinner after 6 seconds if no callback clears it. A response
@@ -346,7 +348,7 @@ public class LiveLessonFragment extends BaseFragment {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (liveSwipe.isRefreshing()) {
+                if (liveSwipe != null && liveSwipe.isRefreshing()) {
                     liveSwipe.setRefreshing(false);
                 }
             }
@@ -373,16 +375,24 @@ public class LiveLessonFragment extends BaseFragment {
         logMap.remove("token");
         L.e(TAG, "直播列表param = " + logMap);
         String url = "https://api.app.example/api/liveRoom/l";
+        final int reqPage = mPage;
+        final boolean reqLoadMore = isLoadMore;
         HttpUtils.doPost(url, map, new Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
                 L.e(TAG, "链接失败=======" + e.getMessage());
                 // OkHttp calls back on a background thread, so all view and flag changes are
                 // posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (liveSwipe == null) return;
                         ToastUtil.show("数据获取失败");
+                        if (reqLoadMore && reqPage == mPage) {
+                            mPage = reqPage - 1;
+                        }
                         liveSwipe.setRefreshing(false);
                         isLoadMore = false;
                     }
@@ -399,9 +409,14 @@ public class LiveLessonFragment extends BaseFragment {
                     JSONObject jsonObject = new JSONObject(json);
                     final int code = jsonObject.optInt("code");
                     final String desc = jsonObject.optString("desc");
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (liveSwipe == null) return;
+                            // A load-more reply overtaken by a fresh load is dropped.
+                            if (reqLoadMore && (!isLoadMore || reqPage != mPage)) return;
                             // 1000 is the success code. Any other code is passed on together with
                             // 257 and 258.
                             if (code == 1000)
@@ -416,6 +431,14 @@ public class LiveLessonFragment extends BaseFragment {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    final Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (reqLoadMore) isLoadMore = false;
+                        }
+                    });
                 }
             }
         });
