@@ -196,6 +196,9 @@ public class MyLessonFragment extends BaseFragment{
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (isLoadMore && mPage > 1) {
+                            mPage--;
+                        }
                         ToastUtil.show("数据获取失败");
                         liveSwipe.setRefreshing(false);
                     }
@@ -232,6 +235,13 @@ public class MyLessonFragment extends BaseFragment{
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            liveSwipe.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -261,7 +271,7 @@ public class MyLessonFragment extends BaseFragment{
         // The page is advanced before the request is made, and the request reads mPage.
         mPage++;
         isLoadMore = true;
-        reqData();
+        httpLoadData();
     }
 
     private void bindAdapter() {
@@ -296,6 +306,8 @@ public class MyLessonFragment extends BaseFragment{
                     anim.start();
                     if (item.getSecondTeacherName() == null || item.getSecondTeacherName().isEmpty()) {
                         holder.setVisibility(R.id.rl_second, View.GONE);
+                    } else {
+                        holder.setVisibility(R.id.rl_second, View.VISIBLE);
                     }
                 } else {
                     holder.setVisibility(R.id.ll_live_anim, View.GONE);
@@ -411,8 +423,9 @@ public class MyLessonFragment extends BaseFragment{
                 break;
             case 7://登录
                 rlNoLogin.setVisibility(View.GONE);
-                // Does not reset mPage or isLoadMore, so it reloads whichever page was last
-                // requested.
+                // Resets to page 1 so the reply replaces the list instead of appending to it.
+                mPage = 1;
+                isLoadMore = false;
                 httpLoadData();
                 break;
             case 8:
