@@ -1,6 +1,7 @@
 package com.evvevex.mxx.fragment;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -184,6 +185,10 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     holder.setVisibility(R.id.tv_sub, View.VISIBLE);
                     holder.setVisibility(R.id.tv_teacher, View.VISIBLE);
                     holder.setVisibility(R.id.tv_time, View.VISIBLE);
+                } else {
+                    holder.setVisibility(R.id.tv_sub, View.GONE);
+                    holder.setVisibility(R.id.tv_teacher, View.GONE);
+                    holder.setVisibility(R.id.tv_time, View.GONE);
                 }
             }
         };
@@ -263,7 +268,9 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "goOnPay失败=======" + e.getMessage());
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.show("支付失败");
@@ -286,15 +293,25 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Unparseable JSON ends the call here without any toast.
+                // Unparseable JSON ends the call here with the failure toast.
                 if (obj == null) {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("支付失败");
+                        }
+                    });
                     return;
                 }
                 final int code = obj.optInt("code");
                 final String desc = obj.optString("desc");
                 // OkHttp callbacks run off the main thread, so toasts and the payment launch are
                 // posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Only code 1000 starts a payment. Every other code goes to
@@ -470,11 +487,16 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "getTradeList failed");
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.show("数据获取失败");
                         bindingView.swipeLayout.setRefreshing(false);
+                        if (isLoadingMore) {
+                            mPage--;
+                        }
                         isLoadingMore = false;
                     }
                 });
@@ -490,19 +512,42 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     JSONObject obj = new JSONObject(json);
                     final int code = obj.optInt("code");
                     final String desc = obj.optString("desc");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (code == 1000) {
                                 parseData(json);
                             } else {
                                 LoginUtil.respError(code, desc, 265, 272);
+                                if (isLoadingMore) {
+                                    mPage--;
+                                }
+                                isLoadingMore = false;
                             }
                             bindingView.swipeLayout.setRefreshing(false);
                         }
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("数据获取失败");
+                            bindingView.swipeLayout.setRefreshing(false);
+                            if (isLoadingMore) {
+                                mPage--;
+                            }
+                            isLoadingMore = false;
+                        }
+                    });
                 }
             }
         });
@@ -518,7 +563,10 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
             mData.clear();
         }
         if (bean.getData() == null) {
-            bindingView.tvNoData.setVisibility(View.VISIBLE);
+            isLoadingMore = false;
+            if (mData.size() < 1) {
+                bindingView.tvNoData.setVisibility(View.VISIBLE);
+            }
             return;
         }
         // Type 2 is filtered here rather than on the server. A page of 10 orders with 3 completed
@@ -549,15 +597,17 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
         super.receiveEvent(event);
         switch (event.getCode()) {
             case 49: //更新
-                // isLoadingMore is not touched here, so whether parseData replaces or appends
-                // follows its current value.
+                // Like a pull-to-refresh, this cancels load-more mode so parseData replaces the
+                // list.
                 mPage = 1;
+                isLoadingMore = false;
                 loadData();
                 break;
         }
     }
 
     private void showDeletePop(final int type, final int pos) {
+        final OrderBean.DataBean item = mData.get(pos);
         BgMsgDialog.Builder builder = new BgMsgDialog.Builder(getActivity());
         if (type == 0) {
             builder.setTitle("关闭订单");
@@ -577,7 +627,7 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
         builder.setOkBtn(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                deleteData(type, pos);
+                deleteData(type, item);
                 dialog.dismiss();
             }
         });
@@ -585,7 +635,7 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
         dialog.show();
     }
 
-    private void deleteData(final int type, final int pos) {
+    private void deleteData(final int type, final OrderBean.DataBean item) {
         String url;
         // type 0 closes the order and type 1 deletes it, using the same request body.
         if (type == 0) {
@@ -595,12 +645,14 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", SpUtil.getUserToken());
-        map.put("tradeId", mData.get(pos).getTardeId());
+        map.put("tradeId", item.getTardeId());
         HttpUtils.doPost(url, map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "deleteData failed");
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtil.show(type == 1 ? "订单删除失败" : "订单关闭失败");
@@ -618,15 +670,21 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     JSONObject obj = new JSONObject(json);
                     final int code = obj.optInt("code");
                     final String desc = obj.optString("desc");
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (code == 1000) {
                                 ToastUtil.show(type == 1 ? "订单删除成功" : "关闭订单成功");
-                                // pos is the index captured when the dialog was opened. The row is
-                                // dropped locally before the broadcast below reloads the list.
-                                mData.remove(pos);
-                                mAdapter.notifyItemRemoved(pos);
+                                // The row sent to the server is looked up again, since the list
+                                // may have changed. It is dropped locally before the broadcast
+                                // below reloads the list.
+                                int index = mData.indexOf(item);
+                                if (index >= 0) {
+                                    mData.remove(index);
+                                    mAdapter.notifyItemRemoved(index);
+                                }
                                 if (mData.size() < 1) {
                                     bindingView.tvNoData.setVisibility(View.VISIBLE);
                                 }
@@ -640,6 +698,14 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Activity activity = getActivity();
+                    if (activity == null) return;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show(type == 1 ? "订单删除失败" : "订单关闭失败");
+                        }
+                    });
                 }
             }
         });
