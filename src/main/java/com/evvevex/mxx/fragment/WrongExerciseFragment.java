@@ -257,7 +257,7 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
                     units.get(i).setExpand(false);
                     expandList.remove(units.get(i).getUnitId() + "");
 
-                    if (isManage) {
+                    if (isManage && units.get(i).getWs() != null) {
                         for (int j = 0; j < units.get(i).getWs().size(); j++) {
                             units.get(i).getWs().get(j).setSelect(false);
                         }
@@ -408,6 +408,14 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
 
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取错题本失败");
+                            bindingView.swipeLayout.setRefreshing(false);
+                        }
+                    });
                 }
             }
         });
@@ -476,7 +484,7 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
                     bindingView.ivAllSelect.setImageResource(R.mipmap.wrong_ic_selectall_pre);
                     allSelectStatus = 1;
                     for (int i = 0; i < units.size(); i++) {
-                        if (units.get(i).isExpand()) {
+                        if (units.get(i).isExpand() && units.get(i).getWs() != null) {
                             for (int j = 0; j < units.get(i).getWs().size(); j++) {
                                 units.get(i).getWs().get(j).setSelect(true);
                             }
@@ -580,6 +588,13 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
                     object = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (getActivity() == null) return;
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("删除错题本失败");
+                        }
+                    });
                 }
                 if (object == null) return;
                 code = object.optInt("code");
