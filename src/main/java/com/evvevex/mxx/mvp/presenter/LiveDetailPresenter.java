@@ -125,6 +125,13 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            view.swipeRefresh(false);
+                            view.httpGetError();
+                        }
+                    });
                 }
             }
 
@@ -194,7 +201,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
         HashMap<String, Object> param = new HashMap<>();
         param.put("token", SpUtil.getUserToken());
         param.put("liveRoomId", mLiveRoomId);
-        HttpUtils.doPost("http://api.learning-app.example/api/liveRoom/join", param, new Callback() {
+        HttpUtils.doPost("https://api.learning-app.example/api/liveRoom/join", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "报名失败======="+e.getMessage());
@@ -230,6 +237,13 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mContext.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("报名失败");
+                            view.alreadyEnroll(false);
+                        }
+                    });
                 }
             }
         });
@@ -359,10 +373,12 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     ToastUtil.show("发送频率超过系统限制~");
                 } else if (responseCode == 803011 ) {
                     ToastUtil.show("消息格式配置错误~");
-                } else {
+                } else if (responseCode == 0) {
                     //正常发送
                     mChatAdapter.addMsgToList(jMsg);
                     dropListView.setSelection(dropListView.getAdapter().getCount() - 1);
+                } else {
+                    ToastUtil.show("发送失败，请稍后再试~");
                 }
             }
         });
@@ -525,6 +541,9 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     ChatRoomManager.getChatRoomInfos(roomIds, new RequestCallback<List<ChatRoomInfo>>() {
                         @Override
                         public void gotResult(int i, String s, List<ChatRoomInfo> chatRoomInfos) {
+                            if (i != 0 || chatRoomInfos == null || chatRoomInfos.isEmpty()) {
+                                return;
+                            }
                             int onlineNum = chatRoomInfos.get(0).getTotalMemberCount();
                             view.setOnlineNum("在线人数（"+onlineNum+"）");
                         }
@@ -633,7 +652,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
         objectMap.put("token", SpUtil.getUserToken());
         objectMap.put("lessonId", mPlaybackId);
         L.e(TAG, "httpGetPlayAuth param ====="+objectMap);
-        HttpUtils.doPost("http://api.learning-app.example/api/liveRoom/playback", objectMap, new Callback() {
+        HttpUtils.doPost("https://api.learning-app.example/api/liveRoom/playback", objectMap, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "获取播放凭证失败===="+e.getMessage());
@@ -697,7 +716,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
         String token = SpUtil.getUserToken();
         HashMap<String, Object> param = new HashMap<>();
         param.put("token", token);
-        HttpUtils.doPost("http://api.learning-app.example/api/user/logout", param, new Callback() {
+        HttpUtils.doPost("https://api.learning-app.example/api/user/logout", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "用户登出失败======="+e.getMessage());
