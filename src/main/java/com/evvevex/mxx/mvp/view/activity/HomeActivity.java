@@ -504,7 +504,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
         }
         HashMap<String, Object> param = new HashMap<>();
         param.put("token",SpUtil.getUserToken());
-        HttpUtils.doPost("http://api.lessons.example/api/coupon/unClaimed", param, new Callback() {
+        HttpUtils.doPost("https://api.lessons.example/api/coupon/unClaimed", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG,"getCouponList failed");
@@ -583,6 +583,14 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(mContext, "服务器链接失败~" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            isLoading = false;
+                            homeSwipe.setRefreshing(false);
+                        }
+                    });
                 }
                 if (jsonObject == null) {
                     return;
@@ -870,6 +878,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("首页数据链接失败");
         }
     }
 
@@ -938,7 +947,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
         } else {
             param.put("type", 0);
         }
-        HttpUtils.doPost("http://api.lessons.example/questionnaire/check", param, new Callback() {
+        HttpUtils.doPost("https://api.lessons.example/questionnaire/check", param, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG, "questionnaire失败=======" + e.getMessage());
@@ -986,7 +995,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
                                     uid = user.getData().getUser().getId();
                                 }
                             }
-                            url = "http://api.lessons.example/survey/toup.html?uid=" + uid + "?type=" + isParentV;
+                            url = "http://api.lessons.example/survey/toup.html?uid=" + uid + "&type=" + isParentV;
                         }
                         Intent toWeb = new Intent(mContext, WebViewActivity.class);
                         toWeb.putExtra("linkUrl", url);
@@ -1021,6 +1030,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
             });
             AlertDialog dialog = builder.create();
             dialog.show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -1246,7 +1256,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
         map.put("token", SpUtil.getUserToken());
         map.put(param[0], param[1]);
         L.e(TAG, "getCard param = " + map);
-        HttpUtils.doPost("http://api.lessons.example/api/coupon/receive", map, new Callback() {
+        HttpUtils.doPost("https://api.lessons.example/api/coupon/receive", map, new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 L.e(TAG,"getCard failed");
@@ -1278,6 +1288,12 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("领取失败");
+                        }
+                    });
                 }
             }
         });
