@@ -1511,12 +1511,15 @@ public class LiveDetailActivity extends BaseActivity2<ActivityLiveDetail2Binding
             getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(mLayoutChangeListener);
         }
         if (mDialog != null) {
+            mDialog.dismiss();
             mDialog = null;
         }
         if (mLoadingDialog != null) {
+            mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
         if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
             mHandler = null;
         }
         if (mAliyunVodPlayer != null) {
