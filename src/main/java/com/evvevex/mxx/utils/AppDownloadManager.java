@@ -1,6 +1,7 @@
 package com.evvevex.mxx.utils;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -10,6 +11,7 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -28,12 +30,52 @@ public class AppDownloadManager {
     private final DownloadReceiver receiver;
     private long downloadId;
     private OnUpdateListener updateListener;
+    private boolean registered;
 
     public AppDownloadManager(Activity activity) {
         this.activity = activity;
         downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         observer = new DownloadObserver(new Handler(Looper.getMainLooper()));
         receiver = new DownloadReceiver();
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != AppDownloadManager.this.activity) return;
+                unregister();
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
+    }
+
+    private void unregister() {
+        if (!registered) return;
+        registered = false;
+        activity.getContentResolver().unregisterContentObserver(observer);
+        activity.unregisterReceiver(receiver);
     }
 
     public void setUpdateListener(OnUpdateListener updateListener) {
@@ -56,6 +98,8 @@ public class AppDownloadManager {
      * 注册进度监听和下载完成广播
      */
     public void resume() {
+        if (registered) return;
+        registered = true;
         activity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, observer);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (Build.VERSION.SDK_INT >= 33) {
@@ -78,8 +122,7 @@ public class AppDownloadManager {
 
     private void installApk(Context context, long id) {
         if (id != downloadId) return;
-        activity.getContentResolver().unregisterContentObserver(observer);
-        context.unregisterReceiver(receiver);
+        unregister();
         File apk = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), APK_NAME);
         if (!apk.exists()) return;
         Intent intent = new Intent(Intent.ACTION_VIEW);
