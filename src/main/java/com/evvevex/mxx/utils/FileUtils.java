@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.evvevex.mxx.application.MyApplication;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -78,18 +79,16 @@ public class FileUtils {
             cursor.close();
             if (path != null) return new File(path);
         }
-        try {
-            InputStream is = context.getContentResolver().openInputStream(uri);
+        try (InputStream is = context.getContentResolver().openInputStream(uri)) {
             if (is == null) return null;
             File file = new File(context.getCacheDir(), System.currentTimeMillis() + ".jpg");
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buf = new byte[4096];
+                int len;
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
             }
-            fos.close();
-            is.close();
             return file;
         } catch (IOException e) {
             e.printStackTrace();
@@ -101,10 +100,8 @@ public class FileUtils {
      * 把字符串列表以json保存到应用私有目录
      */
     public static void saveStrList2Local(String key, List<String> list) {
-        try {
-            FileWriter writer = new FileWriter(new File(MyApplication.getContext().getFilesDir(), key));
+        try (FileWriter writer = new FileWriter(new File(MyApplication.getContext().getFilesDir(), key))) {
             writer.write(new Gson().toJson(list));
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -116,13 +113,11 @@ public class FileUtils {
     public static List<String> getStrListFromLocal(String key) {
         File file = new File(MyApplication.getContext().getFilesDir(), key);
         if (!file.exists()) return new ArrayList<>();
-        try {
-            FileReader reader = new FileReader(file);
+        try (FileReader reader = new FileReader(file)) {
             List<String> list = new Gson().fromJson(reader, new TypeToken<List<String>>() {
             }.getType());
-            reader.close();
             return list != null ? list : new ArrayList<String>();
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
             return new ArrayList<>();
         }
