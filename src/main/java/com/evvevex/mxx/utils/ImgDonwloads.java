@@ -69,6 +69,7 @@ public class ImgDonwloads {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
 
             }
@@ -88,6 +89,7 @@ public class ImgDonwloads {
                 mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
             }catch (Exception e) {
+                mSaveMessage = "图片保存失败！";
                 e.printStackTrace();
 
             }
@@ -146,9 +148,12 @@ public class ImgDonwloads {
             file = new File(dirFile, Filename);
         }
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         Uri uri = Uri.fromFile(file);
         intent.setData(uri);
@@ -164,9 +169,12 @@ public class ImgDonwloads {
         File file = new File(appDir, fileName);
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
