@@ -40,6 +40,7 @@ public class LoginUtil {
         if (userType == 0){
             _User _user = new Gson().fromJson(SpUtil.getUserInfo(), _User.class);
             if (_user == null || _user.getData() == null || _user.getData().getUser() == null){
+                EventBusUtil.sendEvent(new EventBean(autoFailCode));
                 return;
             }
             mobile = _user.getData().getUser().getMobile();
@@ -51,7 +52,10 @@ public class LoginUtil {
             return;
         } else if (userType == 2) {
             _User _user = new Gson().fromJson(SpUtil.getUserInfo(), _User.class);
-            if (_user.getData() == null || _user.getData().getParent() == null){return;}
+            if (_user.getData() == null || _user.getData().getParent() == null){
+                EventBusUtil.sendEvent(new EventBean(autoFailCode));
+                return;
+            }
             mobile = _user.getData().getParent().getMobile();
         }
         String password = SpUtil.getUserPwd();
@@ -117,6 +121,7 @@ public class LoginUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBusUtil.sendEvent(new EventBean(autoFailCode));
                 }
             }
         });
@@ -136,6 +141,7 @@ public class LoginUtil {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            EventBusUtil.sendEvent(new EventBean(autoFailCode));
         }
     }
 
