@@ -66,7 +66,10 @@ public class SpUtil {
     public static void setUserInfo(String userInfo) {
         editor.putString("userInfo", userInfo).commit();
         // 根据userInfo保存用户id：学生为"uid"前缀，家长为"pid"前缀
-        if(userInfo==null||userInfo.isEmpty())return;
+        if(userInfo==null||userInfo.isEmpty()){
+            editor.remove("userId").commit();
+            return;
+        }
         Gson gson = new Gson();
         _User user = gson.fromJson(userInfo, _User.class);
         String userId = "";
@@ -240,7 +243,9 @@ public class SpUtil {
                 userinfo = teacherinfo.getData().getTeacher().getMobile();
             } else {
                 _User userinfos = gson.fromJson(SpUtil.getUserInfo(), _User.class);
-                userinfo = userinfos.getData().getUser().getMobile();
+                if (userinfos.getData().getUser() != null) {
+                    userinfo = userinfos.getData().getUser().getMobile();
+                }
             }
         }
         return prefs.getInt(userinfo + "_userLevel", 0);
@@ -257,7 +262,9 @@ public class SpUtil {
                 userinfo = teacherinfo.getData().getTeacher().getMobile();
             } else {
                 _User userinfos = gson.fromJson(SpUtil.getUserInfo(), _User.class);
-                userinfo = userinfos.getData().getUser().getMobile();
+                if (userinfos.getData().getUser() != null) {
+                    userinfo = userinfos.getData().getUser().getMobile();
+                }
             }
         }
         editor.putInt(userinfo + "_userLevel", userType).commit();
