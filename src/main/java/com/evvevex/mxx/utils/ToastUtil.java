@@ -68,12 +68,13 @@ public class ToastUtil {
     public static void showToast(final Context context, final String content) {
         if (toast == null) {
             toast = Toast.makeText(context, content, Toast.LENGTH_SHORT);
+            oldMsg = content;
             toast.show();
-            oneTime = System.currentTimeMillis();
+            twoTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
             if (content.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                if (twoTime - oneTime > 2000) {
                     toast.show();
                 }
             } else {
@@ -89,13 +90,15 @@ public class ToastUtil {
                                  final int yOffset) {
         if (toast == null) {
             toast = Toast.makeText(context, content, Toast.LENGTH_LONG);
+            oldMsg = content;
             toast.setGravity(gravity, xOffset, yOffset);
             toast.show();
-            oneTime = System.currentTimeMillis();
+            twoTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
+            toast.setGravity(gravity, xOffset, yOffset);
             if (content.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_LONG) {
+                if (twoTime - oneTime > 3500) {
                     toast.show();
                 }
             } else {
