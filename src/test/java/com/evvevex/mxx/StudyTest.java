@@ -17,6 +17,8 @@ import com.evvevex.mxx.activity.five_point.LearnDataActivity;
 import com.evvevex.mxx.activity.five_point.LearnDataListActivity;
 import com.evvevex.mxx.activity.five_point.WrongExerciseActivity;
 import com.evvevex.mxx.activity.overall.WebViewActivity;
+import com.evvevex.mxx.bean.EventBean;
+import com.evvevex.mxx.utils.EventBusUtil;
 import com.evvevex.mxx.utils.FileUtils;
 import com.evvevex.mxx.utils.SpUtil;
 import com.evvevex.mxx.widget.chart.ScrollChartView;
@@ -154,6 +156,13 @@ public class StudyTest extends AppTest {
         assertEquals("12", text(learn, R.id.tv_exam1_num));
         assertEquals("75%", text(learn, R.id.tv_exam1_percentage));
         assertEquals("80%", text(learn, R.id.tv_exam2_percentage));
+        // 29 of 100 right shows as 29%, not one less (a saved learn time reloads the tab).
+        JsonObject stats = study().getAsJsonArray("exerciseStats").get(0).getAsJsonObject();
+        stats.addProperty("inClassCount", 100);
+        stats.addProperty("rightInClassCount", 29);
+        EventBusUtil.sendEvent(new EventBean<>(51));
+        settle();
+        assertEquals("29%", text(learn, R.id.tv_exam1_percentage));
         int day = today.get(Calendar.DAY_OF_MONTH);
         Field data = LineChart.class.getDeclaredField("data");
         data.setAccessible(true);
