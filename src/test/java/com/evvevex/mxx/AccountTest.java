@@ -514,5 +514,9 @@ public class AccountTest extends AppTest {
         server.data.getAsJsonObject("account").getAsJsonObject("version").addProperty("ver", "2.1");
         click(about, R.id.tv_upgrade);
         assertEquals("当前已是最新版本", toast());
+        // A version record without its number offers nothing.
+        server.data.getAsJsonObject("account").getAsJsonObject("version").addProperty("ver", "");
+        click(about, R.id.tv_upgrade);
+        assertEquals("当前已是最新版本", toast());
     }
 }
