@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.evvevex.mxx.fragment.ExerciseFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +78,20 @@ public class LessonsExerciseTest extends LessonsBase {
         Activity exercises = exercisesOf(101, 0);
         List<View> q = questions(exercises);
         assertEquals(3, q.size());
+        // The back key asks before leaving the practice and keeps it open.
+        exercises.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        exercises.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(exercises.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         answer(q.get(0), "2");
+        // A pick after "can't do", taken back again, leaves nothing to hand in.
+        text(q.get(1), "5").performClick();
+        q.get(1).findViewById(R.id.rl_cant).performClick();
+        text(q.get(1), "5").performClick();
+        text(q.get(1), "5").performClick();
+        settle();
+        assertFalse(q.get(1).findViewById(R.id.tv_commit).isEnabled());
         answer(q.get(1), "5", "0.5");
         // An unanswered question can't be handed in until the user marks it.
         assertFalse(q.get(2).findViewById(R.id.tv_commit).isEnabled());
