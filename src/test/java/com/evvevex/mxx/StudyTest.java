@@ -236,7 +236,17 @@ public class StudyTest extends AppTest {
         click(book, R.id.tv_reset);
         click(book, R.id.tv_done);
         clickText(book, "第一章 有理数");
+        // The blank row below the units opens and closes like one, also in manage mode.
+        View row = find(book.getWindow().getDecorView(), "第一章 有理数");
+        while (((View) row.getParent()).getId() != R.id.rv_layout) {
+            row = (View) row.getParent();
+        }
+        ViewGroup units = (ViewGroup) row.getParent();
+        units.getChildAt(units.getChildCount() - 1).performClick();
+        settle();
         swipeDelete(book, "-3 的相反数是（ ）");
+        units.getChildAt(units.getChildCount() - 1).performClick();
+        settle();
         click(book, R.id.tv_remove);
         dialogClick(R.id.tv_dialog_ok);
         assertEquals("移出成功", toast());
