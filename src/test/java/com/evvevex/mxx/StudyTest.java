@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evvevex.mxx.activity.five_point.FileDisplayActivity;
@@ -236,6 +237,27 @@ public class StudyTest extends AppTest {
         click(book, R.id.tv_reset);
         click(book, R.id.tv_done);
         clickText(book, "第一章 有理数");
+        // Practised again, the right pick of a wrong question is ticked once handed in.
+        View question = find(book.getWindow().getDecorView(), "-3 的相反数是（ ）");
+        while (!question.isClickable()) {
+            question = (View) question.getParent();
+        }
+        question.performClick();
+        settle();
+        Activity again = next();
+        View pick = find(again.getWindow().getDecorView(), "3"), page = pick, option = pick;
+        pick.performClick();
+        settle();
+        while (page.findViewById(R.id.tv_commit) == null) {
+            page = (View) page.getParent();
+        }
+        page.findViewById(R.id.tv_commit).performClick();
+        settle();
+        while (option.findViewById(R.id.iv_answer_type_selected) == null) {
+            option = (View) option.getParent();
+        }
+        ImageView mark = (ImageView) option.findViewById(R.id.iv_answer_type_selected);
+        assertEquals(R.mipmap.single_election_correct_ic, Shadows.shadowOf(mark.getDrawable()).getCreatedFromResId());
         // The blank row below the units opens and closes like one, also in manage mode.
         View row = find(book.getWindow().getDecorView(), "第一章 有理数");
         while (((View) row.getParent()).getId() != R.id.rv_layout) {
