@@ -266,7 +266,7 @@ public class StudyInfoTest extends AppTest {
         tapSurveyBanner(home);
         WebViewActivity page = (WebViewActivity) next();
         assertTrue(texts(page).contains("问卷调查"));
-        assertEquals("http://api.lessons.example/survey/toup.html?uid=1?type=0", Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://api.lessons.example/survey/toup.html?uid=1&type=0", Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         page.commitQuestionnaire();
         assertTrue(page.isFinishing());
     }
