@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -31,6 +32,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +40,7 @@ import java.lang.reflect.Method;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs I1-I5: messages, articles, help, feedback with images, web pages. */
@@ -131,6 +134,13 @@ public class StudyInfoTest extends AppTest {
         assertEquals(11, ((RecyclerView) articles.findViewById(R.id.article_recycler)).getAdapter().getItemCount());
         // A banner without its image shows its placeholder, dark enough for the white dots.
         assertTrue(Color.luminance(colourAt(articles.findViewById(R.id.banner_image), 1, 1)) <= 0.3f);
+        // Back asks before leaving; the article tab stays open behind the question.
+        articles.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        articles.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(articles.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         clickText(articles, "学习方法 12：如何高效预习");
         Activity detail = next();
