@@ -135,6 +135,7 @@ public class ArticleDetailActivity extends BaseActivity2<ActivityArticleDetailBi
             bindingView.rvArticle.setAdapter(adapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            ToastUtil.show("文章获取失败");
         }
     }
 
