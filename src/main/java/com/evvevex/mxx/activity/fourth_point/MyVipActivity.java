@@ -198,6 +198,12 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("优惠券获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -288,6 +294,12 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("地址列表获取失败");
+                        }
+                    });
                 }
             }
         });
@@ -353,6 +365,12 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("获取数据失败");
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
@@ -812,6 +830,12 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtil.show("支付失败");
+                        }
+                    });
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
