@@ -99,7 +99,7 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
         Bundle data = getArguments();
         // Without arguments nothing is bound or loaded.
         if (data == null) return;
-        mSub = (int) data.getInt("subject");
+        mSub = data.getInt("subject");
         bindAdapter();
         initSwipe();
         loadExerciseData();

@@ -979,7 +979,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 }
             } else {
                 L.e(TAG,"播片尾");
-                intentProgress = position - titleDuration - (int) lessonDuration;
+                intentProgress = position - titleDuration - lessonDuration;
                 if (mMediaType != 2){
                     mMediaType = 2;
                     mMediaPlayer.prepareToPlay(mTailUrl);
@@ -1012,7 +1012,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 if (mMediaType == 0){
                     titleDuration = mMediaPlayer.getDuration();
                     tailDuration = 2000;
-                    allDuration = (int) lessonDuration + titleDuration + tailDuration;
+                    allDuration = lessonDuration + titleDuration + tailDuration;
                     if (!isPause) {
                         mMediaPlayer.play();
                     }
@@ -1154,8 +1154,8 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         } else {
             duration = (int) mAliyunVodPlayer.getDuration();
         }
-        pb_bottom.setProgress((int) duration);
-        lessonDetailSeekBar.setProgress((int) duration);
+        pb_bottom.setProgress(duration);
+        lessonDetailSeekBar.setProgress(duration);
         lessonDetailPlayImg.setImageResource(R.mipmap.video_ic_replay);
         isPlayComplete = true;
         isPlaying = false;
@@ -1244,8 +1244,8 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         showVideoTime();
         updateSeekBar();
         rlAllViewVisible(false);
-        lessonDetailSeekBar.setMax((int) allDuration);
-        pb_bottom.setMax((int) allDuration);
+        lessonDetailSeekBar.setMax(allDuration);
+        pb_bottom.setMax(allDuration);
         if (!isPlaying) {
             pauseVideo();
         }
@@ -1860,7 +1860,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
         }
         tvRightAnswer.setText(sb.toString());
         for (int i = 0; i < egTimeList.size(); i++) {
-            if (egTimeList.get(i) == (int) examList.get(currentExamPos).getTime()) {
+            if (egTimeList.get(i) == examList.get(currentExamPos).getTime()) {
                 egTimeList.remove(i);//防止提交过后滑动导致多次弹出习题
                 break;
             }
@@ -2524,7 +2524,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 L.i(TAG, " <--- 快退 " + dest);
                 if (dest >= 0) {
                     playerSeek(dest);
-                    lessonDetailSeekBar.setProgress((int) dest);
+                    lessonDetailSeekBar.setProgress(dest);
                     lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(dest));
                 }
                 return true;
@@ -2535,7 +2535,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                 L.i(TAG, "快进 --->" + dest);
                 if (dest <= duration) {
                     playerSeek(dest);
-                    lessonDetailSeekBar.setProgress((int) dest);
+                    lessonDetailSeekBar.setProgress(dest);
                     lessonDetailNowTimeTv.setText("" + Util.ChangeLongToTime(dest));
                 }
                 return true;

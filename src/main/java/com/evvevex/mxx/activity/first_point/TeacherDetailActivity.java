@@ -92,7 +92,7 @@ public class TeacherDetailActivity extends BaseActivity2<ActivityTecherDetailBin
 
         httpPostData();
 
-        ((ActivityTecherDetailBinding)bindingView).scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        bindingView.scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 totalDy = scrollY;
@@ -150,12 +150,12 @@ public class TeacherDetailActivity extends BaseActivity2<ActivityTecherDetailBin
             int code = jsonObject.optInt("code");
             if (code == 1000) {
                 TeacherDetailBean teacherDetailBean = new Gson().fromJson(json,TeacherDetailBean.class);
-                GlideUtils.glideLoader(TeacherDetailActivity.this,teacherDetailBean.getData().getTeacher().getHeadImg(),((ActivityTecherDetailBinding)bindingView).civHead,0);
-                ((ActivityTecherDetailBinding)bindingView).tvName.setText(teacherDetailBean.getData().getTeacher().getName());
-                ((ActivityTecherDetailBinding)bindingView).tvSchool.setText(teacherDetailBean.getData().getTeacher().getUniversity());
-                ((ActivityTecherDetailBinding)bindingView).tvTeacherInfo.setText(teacherDetailBean.getData().getTeacher().getExcellence());
-                ((ActivityTecherDetailBinding)bindingView).tvTeacherDesc.setText(teacherDetailBean.getData().getTeacher().getIntroduce());
-                ((ActivityTecherDetailBinding)bindingView).tvSub.setText(Util.getSubjectString(teacherDetailBean.getData().getTeacher().getSubject()));
+                GlideUtils.glideLoader(TeacherDetailActivity.this,teacherDetailBean.getData().getTeacher().getHeadImg(),bindingView.civHead,0);
+                bindingView.tvName.setText(teacherDetailBean.getData().getTeacher().getName());
+                bindingView.tvSchool.setText(teacherDetailBean.getData().getTeacher().getUniversity());
+                bindingView.tvTeacherInfo.setText(teacherDetailBean.getData().getTeacher().getExcellence());
+                bindingView.tvTeacherDesc.setText(teacherDetailBean.getData().getTeacher().getIntroduce());
+                bindingView.tvSub.setText(Util.getSubjectString(teacherDetailBean.getData().getTeacher().getSubject()));
                 String level = "";
                 int titleType= teacherDetailBean.getData().getTeacher().getTitle();
                 if (titleType == 0) {// 初级教师
@@ -169,7 +169,7 @@ public class TeacherDetailActivity extends BaseActivity2<ActivityTecherDetailBin
                 }else if (titleType==4){// 正高教师
                     level="正高教师";
                 }
-                ((ActivityTecherDetailBinding)bindingView).tvLevel.setText(level);
+                bindingView.tvLevel.setText(level);
             }
         } catch (JSONException e) {
             e.printStackTrace();

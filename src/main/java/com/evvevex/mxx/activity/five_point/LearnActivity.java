@@ -74,18 +74,18 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
             list.add(v);
         }
 
-        ((ActivityLearnBinding) bindingView).chartView.setData(allDayOfMouth, list);
+        bindingView.chartView.setData(allDayOfMouth, list);
 
-        ((ActivityLearnBinding) bindingView).chartView.setOnScaleListener(new ScrollChartView.OnScaleListener() {
+        bindingView.chartView.setOnScaleListener(new ScrollChartView.OnScaleListener() {
             @Override
             public void onScaleChanged(int index) {
                 // The index is used unchecked, so it must lie within the chart's point list.
-                ScrollChartView.Point point = (ScrollChartView.Point) ((ActivityLearnBinding) bindingView).chartView.getList().get(index);
-                ((ActivityLearnBinding) bindingView).indicatorView.setCircleY(point.y);
+                ScrollChartView.Point point = bindingView.chartView.getList().get(index);
+                bindingView.indicatorView.setCircleY(point.y);
             }
         });
         int today = DateUtils.getCurrentDay();
-        ((ActivityLearnBinding) bindingView).chartView.smoothScrollTo(today - 1);
+        bindingView.chartView.smoothScrollTo(today - 1);
     }
 
     private SwipeRefreshLayout.OnRefreshListener onRefreshListener = new SwipeRefreshLayout.OnRefreshListener() {
@@ -114,21 +114,21 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
 
     private void initView() {
         fl_eye = (FrameLayout) findViewById(R.id.fl_eye);
-        ((ActivityLearnBinding) bindingView).tvLoginBtn.setOnClickListener(this);
-        ((ActivityLearnBinding) bindingView).tvCollect.setOnClickListener(this);
-        ((ActivityLearnBinding) bindingView).tvCourse.setOnClickListener(this);
-        ((ActivityLearnBinding) bindingView).tvExam.setOnClickListener(this);
-        ((ActivityLearnBinding) bindingView).tvLive.setOnClickListener(this);
-        ((ActivityLearnBinding) bindingView).tvLearnData.setOnClickListener(this);
+        bindingView.tvLoginBtn.setOnClickListener(this);
+        bindingView.tvCollect.setOnClickListener(this);
+        bindingView.tvCourse.setOnClickListener(this);
+        bindingView.tvExam.setOnClickListener(this);
+        bindingView.tvLive.setOnClickListener(this);
+        bindingView.tvLearnData.setOnClickListener(this);
 
-        chartManager = new LineChartManager(((ActivityLearnBinding) bindingView).lineChart);
+        chartManager = new LineChartManager(bindingView.lineChart);
 
         chartManager.setXAxis(7, getResources().getColor(R.color.text_color_66));
 
-        ((ActivityLearnBinding) bindingView).swipeLearn.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE);
-        ((ActivityLearnBinding) bindingView).swipeLearn.setBackgroundColor(Color.WHITE);
-        ((ActivityLearnBinding) bindingView).swipeLearn.setSize(SwipeRefreshLayout.DEFAULT);
-        ((ActivityLearnBinding) bindingView).swipeLearn.setOnRefreshListener(onRefreshListener);
+        bindingView.swipeLearn.setColorSchemeColors(Color.RED, Color.GREEN, Color.BLUE);
+        bindingView.swipeLearn.setBackgroundColor(Color.WHITE);
+        bindingView.swipeLearn.setSize(SwipeRefreshLayout.DEFAULT);
+        bindingView.swipeLearn.setOnRefreshListener(onRefreshListener);
     }
 
     private void initData() {
@@ -137,25 +137,25 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
         // The url chosen here is the one loadData posts to, so this must run before loadData.
         // Events 7 and 8 run it again to pick the url afresh.
         if (MyApplication.isParent()) {
-            ((ActivityLearnBinding) bindingView).tvCollect.setText("课程收藏");
-            ((ActivityLearnBinding) bindingView).tvLearnTitle.setText("学习报告");
+            bindingView.tvCollect.setText("课程收藏");
+            bindingView.tvLearnTitle.setText("学习报告");
             url = "https://api.study.example/api/parent/learnData2";
-            ((ActivityLearnBinding) bindingView).tvLive.setVisibility(View.GONE);
-            ((ActivityLearnBinding) bindingView).viewLive.setVisibility(View.GONE);
-            ((ActivityLearnBinding) bindingView).tvLearnData.setVisibility(View.GONE);
+            bindingView.tvLive.setVisibility(View.GONE);
+            bindingView.viewLive.setVisibility(View.GONE);
+            bindingView.tvLearnData.setVisibility(View.GONE);
         } else {
-            ((ActivityLearnBinding) bindingView).tvCollect.setText("我的收藏");
-            ((ActivityLearnBinding) bindingView).tvLearnTitle.setText("我的学习");
-            ((ActivityLearnBinding) bindingView).tvLive.setVisibility(View.VISIBLE);
-            ((ActivityLearnBinding) bindingView).viewLive.setVisibility(View.VISIBLE);
-            ((ActivityLearnBinding) bindingView).tvLearnData.setVisibility(View.VISIBLE);
+            bindingView.tvCollect.setText("我的收藏");
+            bindingView.tvLearnTitle.setText("我的学习");
+            bindingView.tvLive.setVisibility(View.VISIBLE);
+            bindingView.viewLive.setVisibility(View.VISIBLE);
+            bindingView.tvLearnData.setVisibility(View.VISIBLE);
             url = "https://api.study.example/api/user/learnData2";
         }
     }
 
     @Override
     public void loadData() {
-        ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(true);
+        bindingView.swipeLearn.setRefreshing(true);
         HashMap<String, Object> p2 = new HashMap<>();
         p2.put("token", SpUtil.getUserToken());
         HttpUtils.doPost(url, p2, new Callback() {
@@ -166,7 +166,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                     @Override
                     public void run() {
                         ToastUtil.show("获取学习数据失败");
-                        ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(false);
+                        bindingView.swipeLearn.setRefreshing(false);
                     }
                 });
             }
@@ -189,7 +189,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                         @Override
                         public void run() {
                             ToastUtil.show("获取学习数据失败");
-                            ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(false);
+                            bindingView.swipeLearn.setRefreshing(false);
                         }
                     });
                 }
@@ -198,27 +198,27 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(false);
+                        bindingView.swipeLearn.setRefreshing(false);
                         // Codes other than those listed only stop the spinner and leave the layout
                         // as it was.
                         switch (code) {
                             case 1003:
                             case 1026:
-                                ((ActivityLearnBinding) bindingView).llLogin.setVisibility(View.VISIBLE);
-                                ((ActivityLearnBinding) bindingView).tvLoginBtn.setText("登录查看");
-                                ((ActivityLearnBinding) bindingView).llExam.setVisibility(View.GONE);
-                                ((ActivityLearnBinding) bindingView).chartView.setVisibility(View.INVISIBLE);
+                                bindingView.llLogin.setVisibility(View.VISIBLE);
+                                bindingView.tvLoginBtn.setText("登录查看");
+                                bindingView.llExam.setVisibility(View.GONE);
+                                bindingView.chartView.setVisibility(View.INVISIBLE);
                                 break;
                             case 1005:
-                                ((ActivityLearnBinding) bindingView).llLogin.setVisibility(View.VISIBLE);
-                                ((ActivityLearnBinding) bindingView).llExam.setVisibility(View.GONE);
-                                ((ActivityLearnBinding) bindingView).tvLoginBtn.setText("注册学生端");
-                                ((ActivityLearnBinding) bindingView).chartView.setVisibility(View.INVISIBLE);
+                                bindingView.llLogin.setVisibility(View.VISIBLE);
+                                bindingView.llExam.setVisibility(View.GONE);
+                                bindingView.tvLoginBtn.setText("注册学生端");
+                                bindingView.chartView.setVisibility(View.INVISIBLE);
                                 break;
                             case 1000:
-                                ((ActivityLearnBinding) bindingView).llLogin.setVisibility(View.GONE);
-                                ((ActivityLearnBinding) bindingView).llExam.setVisibility(View.VISIBLE);
-                                ((ActivityLearnBinding) bindingView).chartView.setVisibility(View.VISIBLE);
+                                bindingView.llLogin.setVisibility(View.GONE);
+                                bindingView.llExam.setVisibility(View.VISIBLE);
+                                bindingView.chartView.setVisibility(View.VISIBLE);
                                 parseData2(json);
                                 break;
                         }
@@ -234,8 +234,8 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
             public void run() {
                 // Every call to loadData posts another timer, and each one only clears a spinner
                 // that is still showing.
-                if (((ActivityLearnBinding) bindingView).swipeLearn.isRefreshing()) {
-                    ((ActivityLearnBinding) bindingView).swipeLearn.setRefreshing(false);
+                if (bindingView.swipeLearn.isRefreshing()) {
+                    bindingView.swipeLearn.setRefreshing(false);
                 }
             }
         }, 6000);
@@ -281,19 +281,19 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
 
             valueList.add(v);
         }
-        ((ActivityLearnBinding) bindingView).tvExam1Num.setText(jiang_num);
-        ((ActivityLearnBinding) bindingView).tvExam2Num.setText(kehou_num);
-        ((ActivityLearnBinding) bindingView).tvExam1Percentage.setText(jiang_percent);
-        ((ActivityLearnBinding) bindingView).tvExam2Percentage.setText(kehou_percent);
+        bindingView.tvExam1Num.setText(jiang_num);
+        bindingView.tvExam2Num.setText(kehou_num);
+        bindingView.tvExam1Percentage.setText(jiang_percent);
+        bindingView.tvExam2Percentage.setText(kehou_percent);
         showChart();
         // The total here is in float minutes and is truncated before splitting into hours and
         // minutes.
         if (total >= 60) {
             int h = ((int) (total)) / 60;
             int min = ((int) (total)) % 60;
-            ((ActivityLearnBinding) bindingView).tvTotalTime.setText(h + "h" + min + "min");
+            bindingView.tvTotalTime.setText(h + "h" + min + "min");
         } else {
-            ((ActivityLearnBinding) bindingView).tvTotalTime.setText(((int) (total)) + "min");
+            bindingView.tvTotalTime.setText(((int) (total)) + "min");
         }
     }
 
@@ -340,17 +340,17 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
         }
 
 
-        ((ActivityLearnBinding) bindingView).tvExam1Num.setText(jiang_num);
-        ((ActivityLearnBinding) bindingView).tvExam2Num.setText(kehou_num);
-        ((ActivityLearnBinding) bindingView).tvExam1Percentage.setText(jiang_percent);
-        ((ActivityLearnBinding) bindingView).tvExam2Percentage.setText(kehou_percent);
+        bindingView.tvExam1Num.setText(jiang_num);
+        bindingView.tvExam2Num.setText(kehou_num);
+        bindingView.tvExam1Percentage.setText(jiang_percent);
+        bindingView.tvExam2Percentage.setText(kehou_percent);
         showChart();
         if (total >= 60) {
             int h = (total) / 60;
             int min = total % 60;
-            ((ActivityLearnBinding) bindingView).tvTotalTime.setText(h + "h" + min + "min");
+            bindingView.tvTotalTime.setText(h + "h" + min + "min");
         } else {
-            ((ActivityLearnBinding) bindingView).tvTotalTime.setText(total + "min");
+            bindingView.tvTotalTime.setText(total + "min");
         }
 
         // Runs on the main thread 900 ms later and reads timeList, valueList and today as captured
@@ -359,24 +359,24 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
             @Override
             public void run() {
                 int today = DateUtils.getCurrentDay();
-                ((ActivityLearnBinding) bindingView).chartView.setEndIndex(today);
-                ((ActivityLearnBinding) bindingView).chartView.setData(timeList, valueList);
+                bindingView.chartView.setEndIndex(today);
+                bindingView.chartView.setData(timeList, valueList);
 
-                ((ActivityLearnBinding) bindingView).chartView.setOnScaleListener(new ScrollChartView.OnScaleListener() {
+                bindingView.chartView.setOnScaleListener(new ScrollChartView.OnScaleListener() {
                     @Override
                     public void onScaleChanged(int index) {
                         // Only days before today have a plotted point; from today on the indicator
                         // gets -1 instead of a point's y.
                         if (index < today) {
-                            ScrollChartView.Point point = (ScrollChartView.Point) ((ActivityLearnBinding) bindingView).chartView.getList().get(index);
-                            ((ActivityLearnBinding) bindingView).indicatorView.setCircleY(point.y);
+                            ScrollChartView.Point point = bindingView.chartView.getList().get(index);
+                            bindingView.indicatorView.setCircleY(point.y);
                         } else {
-                            ((ActivityLearnBinding) bindingView).indicatorView.setCircleY(-1.0F);
+                            bindingView.indicatorView.setCircleY(-1.0F);
                         }
                     }
                 });
 
-                ((ActivityLearnBinding) bindingView).chartView.smoothScrollTo(today - 1);
+                bindingView.chartView.smoothScrollTo(today - 1);
             }
         }, 900);
     }
@@ -395,7 +395,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
             case R.id.tv_login_btn:
                 // Which login mode opens depends on the button text set in the 1005 branch of
                 // loadData. Changing that text changes the intentType sent here.
-                int type = ((ActivityLearnBinding) bindingView).tvLoginBtn.getText().toString().equals("注册学生端") ? 1 : 0;
+                int type = bindingView.tvLoginBtn.getText().toString().equals("注册学生端") ? 1 : 0;
                 Intent intent = new Intent(LearnActivity.this, PhoneLoginActivity.class);
                 intent.putExtra("intentType", type);
                 startActivityForResult(intent, 1015);
@@ -464,16 +464,16 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                 break;
             case 7:
                 initData();
-                ((ActivityLearnBinding) bindingView).llLogin.setVisibility(View.GONE);
-                ((ActivityLearnBinding) bindingView).llExam.setVisibility(View.VISIBLE);
-                ((ActivityLearnBinding) bindingView).chartView.setVisibility(View.VISIBLE);
+                bindingView.llLogin.setVisibility(View.GONE);
+                bindingView.llExam.setVisibility(View.VISIBLE);
+                bindingView.chartView.setVisibility(View.VISIBLE);
                 loadData();
                 break;
             case 8:
                 initData();
-                ((ActivityLearnBinding) bindingView).llLogin.setVisibility(View.VISIBLE);
-                ((ActivityLearnBinding) bindingView).llExam.setVisibility(View.GONE);
-                ((ActivityLearnBinding) bindingView).chartView.setVisibility(View.INVISIBLE);
+                bindingView.llLogin.setVisibility(View.VISIBLE);
+                bindingView.llExam.setVisibility(View.GONE);
+                bindingView.chartView.setVisibility(View.INVISIBLE);
                 break;
         }
     }

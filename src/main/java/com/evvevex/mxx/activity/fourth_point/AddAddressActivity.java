@@ -87,14 +87,14 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
             tId=Integer.parseInt(intentData[11]);//街道id
             tName=intentData[12]==null?"":intentData[12];//街道名字
 
-            ((ActivityAddAddressBinding) bindingView).etName.setText(receiveName);
-            ((ActivityAddAddressBinding) bindingView).etAdd.setText(address);
-            ((ActivityAddAddressBinding) bindingView).etPhone.setText(mobile);
+            bindingView.etName.setText(receiveName);
+            bindingView.etAdd.setText(address);
+            bindingView.etPhone.setText(mobile);
 
             //地区赋值
             String temp=pName+" "+cName+" "+dName;
-            ((ActivityAddAddressBinding) bindingView).etRegion.setText(temp);
-            ((ActivityAddAddressBinding) bindingView).tvTown.setText(tName);
+            bindingView.etRegion.setText(temp);
+            bindingView.tvTown.setText(tName);
 
             // Loads the streets for the stored region when editing. This fills townList and
             // selectT before the street picker opens, and lets the street check in rightClick
@@ -119,9 +119,9 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
     @Override
     protected void rightClick() {
-        mobile=((ActivityAddAddressBinding) bindingView).etPhone.getText().toString();
-        address=((ActivityAddAddressBinding) bindingView).etAdd.getText().toString();
-        receiveName=((ActivityAddAddressBinding) bindingView).etName.getText().toString();
+        mobile=bindingView.etPhone.getText().toString();
+        address=bindingView.etAdd.getText().toString();
+        receiveName=bindingView.etName.getText().toString();
         // Whitespace-only names are rejected here, before the length checks. The length checks
         // below count the untrimmed text.
         if (receiveName.trim().isEmpty()){
@@ -517,7 +517,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
                 tName = townList.get(option1).getName();
                 tId=townList.get(option1).getPid();
 
-                ((ActivityAddAddressBinding) bindingView).tvTown.setText(tName);
+                bindingView.tvTown.setText(tName);
             }
         }).setTitleText("")//标题文字
                 .setTextColorCenter(getResources().getColor(R.color.text_color_33))//设置选中项的颜色
@@ -535,7 +535,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the soft keyboard so it does not cover the picker.
         if(imm.isActive()){
-            imm.hideSoftInputFromWindow(((ActivityAddAddressBinding) bindingView).etRegion.getWindowToken(),0);
+            imm.hideSoftInputFromWindow(bindingView.etRegion.getWindowToken(),0);
         }
         pvOptions.show();
     }
@@ -578,13 +578,13 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
                 String tx = pName + " " + cName + " " + dName;//省份城市区县
                 // The old street is cleared only when the region text actually changes.
                 // Re-confirming the same province, city and district keeps it.
-                if (!tx.equals(((ActivityAddAddressBinding) bindingView).etRegion.getText().toString())){
-                    ((ActivityAddAddressBinding) bindingView).tvTown.setText("请选择街道");
+                if (!tx.equals(bindingView.etRegion.getText().toString())){
+                    bindingView.tvTown.setText("请选择街道");
                     tId=0;
                     tName="";
                 }
 
-                ((ActivityAddAddressBinding) bindingView).etRegion.setText(tx);//设置地区
+                bindingView.etRegion.setText(tx);//设置地区
 
                 // Reloads the streets for the new region so that townList matches the selection
                 // before saving.
@@ -605,7 +605,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
         //收起软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if(imm.isActive()){
-            imm.hideSoftInputFromWindow(((ActivityAddAddressBinding) bindingView).etRegion.getWindowToken(),0);
+            imm.hideSoftInputFromWindow(bindingView.etRegion.getWindowToken(),0);
         }
         pvOptions.show();
     }

@@ -725,8 +725,8 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
         builder.setOnItemClickListener(new SelectBookVerPopupWindow.Builder.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                final String checkedValue = ((BookVersionBean.DataBean.TextBookLevelDtoBean.TextBookDetailDtoBean) builder.getData().get(position)).getValue();
-                final String checkedKey = ((BookVersionBean.DataBean.TextBookLevelDtoBean.TextBookDetailDtoBean) builder.getData().get(position)).getKey();
+                final String checkedValue = builder.getData().get(position).getValue();
+                final String checkedKey = builder.getData().get(position).getKey();
                 mPage = 1;
                 if (subject == 0) {
                     mathTextbooks = checkedValue;
