@@ -119,8 +119,7 @@ public class ImgDonwloads {
         conn.setConnectTimeout(5000);
         conn.setRequestMethod("GET");
         if (conn.getResponseCode() == 200) {
-            InputStream is = conn.getInputStream();
-            return is;
+            return conn.getInputStream();
         }
         return null;
     }

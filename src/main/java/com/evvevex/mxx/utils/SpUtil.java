@@ -316,8 +316,7 @@ public class SpUtil {
     }
 
     public static String getSearchHistory(){
-        String info=prefs.getString("searchHistory","");
-        return info;
+        return prefs.getString("searchHistory","");
     }
 
     public static void setSearchHistory(String info){
