@@ -211,16 +211,7 @@ public class ExamFragment extends BaseFragment2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (getActivity() == null) {
-                        return;
-                    }
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("数据获取失败");
-                            bindingView.swipeLayout.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

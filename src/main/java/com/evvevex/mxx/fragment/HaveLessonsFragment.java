@@ -443,15 +443,7 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if(getActivity() != null){
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                ToastUtil.show("获取错题本失败");
-                                bindingView.swipeLayout.setRefreshing(false);
-                            }
-                        });
-                    }
+                    onFailure(call, new IOException(e));
                 }
             }
         });

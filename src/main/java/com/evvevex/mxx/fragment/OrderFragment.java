@@ -292,19 +292,10 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     obj = new JSONObject(data);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
-                // Unparseable JSON ends the call here with the failure toast.
-                if (obj == null) {
-                    Activity activity = getActivity();
-                    if (activity == null) return;
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("支付失败");
-                        }
-                    });
-                    return;
-                }
+                // Unparseable JSON has had the failure toast above and ends the call here.
+                if (obj == null) return;
                 final int code = obj.optInt("code");
                 final String desc = obj.optString("desc");
                 // OkHttp callbacks run off the main thread, so toasts and the payment launch are
@@ -533,21 +524,7 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Activity activity = getActivity();
-                    if (activity == null) {
-                        return;
-                    }
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("数据获取失败");
-                            bindingView.swipeLayout.setRefreshing(false);
-                            if (isLoadingMore) {
-                                mPage--;
-                            }
-                            isLoadingMore = false;
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -698,14 +675,7 @@ public class OrderFragment extends BaseFragment2<FragmentCardBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Activity activity = getActivity();
-                    if (activity == null) return;
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show(type == 1 ? "订单删除失败" : "订单关闭失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -588,13 +588,7 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
                     object = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (getActivity() == null) return;
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("删除错题本失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (object == null) return;
                 code = object.optInt("code");

@@ -622,15 +622,7 @@ public class BooksDetailActivity2 extends BaseActivity2<ActivityLessonListDetail
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取数据失败");
-                            swipeLayout.setRefreshing(false);
-                            isLoadMore = false;
-                            isLoading = false;
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

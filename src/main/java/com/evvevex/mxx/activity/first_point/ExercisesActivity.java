@@ -570,12 +570,7 @@ public class ExercisesActivity extends BaseActivity2<ActivityExerciseBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("试卷提交失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -571,12 +571,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("习题获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
             }
@@ -690,17 +685,9 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
-                if (jsonObject == null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取课程详情失败");
-                            fliSwipe.setRefreshing(false);
-                        }
-                    });
-                    return;
-                }
+                if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
                 final String desc = jsonObject.optString("desc");
                 runOnUiThread(new Runnable() {
@@ -1293,16 +1280,9 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
-                if (jsonObject == null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("课程进度保存失败");
-                        }
-                    });
-                    return;
-                }
+                if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
                 final String desc = jsonObject.optString("desc");
                 runOnUiThread(new Runnable() {
@@ -1917,12 +1897,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("错题保存失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
@@ -2204,16 +2179,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            String msg = "收藏失败";
-                            if (hasCollect) {
-                                msg = "取消收藏失败";
-                            }
-                            ToastUtil.showToast(LessonDetailActivity.this, msg);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (jsonObject == null){return;}
                 final int code = jsonObject.optInt("code");
@@ -2393,12 +2359,7 @@ public class LessonDetailActivity extends BaseActivity2<ActivityLessonDetailBind
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("新增评论失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -203,12 +203,7 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("地址列表获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -352,17 +347,9 @@ public class OrderDetailActivity extends BaseActivity2<ActivityOrderDetailBindin
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
-                if (jsonObject == null) {
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取数据失败");
-                            showPayTips(false);
-                        }
-                    });
-                    return;
-                }
+                if (jsonObject == null) return;
 
                 int code = jsonObject.optInt("code");
                 String desc = jsonObject.optString("desc");

@@ -204,12 +204,7 @@ public class HaveLessonActivity extends BaseActivity2<ActivityWrongExerciseBindi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("课程版本获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -185,13 +185,7 @@ public class LearnActivity extends BaseActivity2<ActivityLearnBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取学习数据失败");
-                            bindingView.swipeLearn.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (jsonObject == null) return;
                 int code = jsonObject.optInt("code");

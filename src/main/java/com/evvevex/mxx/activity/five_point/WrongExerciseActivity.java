@@ -235,12 +235,7 @@ public class WrongExerciseActivity extends BaseActivity2<ActivityWrongExerciseBi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("习题版本获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
 

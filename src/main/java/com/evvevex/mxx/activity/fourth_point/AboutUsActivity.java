@@ -158,12 +158,7 @@ public class AboutUsActivity extends BaseActivity2<ActivityAboutUsBinding>{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    AboutUsActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取版本信息失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

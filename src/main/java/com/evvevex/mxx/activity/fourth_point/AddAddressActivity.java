@@ -256,16 +256,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (isUpdate){
-                                ToastUtil.show("修改失败");
-                            }else {
-                                ToastUtil.show("保存失败");
-                            }
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -313,12 +304,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取地区列表失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -462,12 +448,7 @@ public class AddAddressActivity extends BaseActivity2<ActivityAddAddressBinding>
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取乡镇失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

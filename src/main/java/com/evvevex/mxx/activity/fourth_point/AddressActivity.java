@@ -153,13 +153,7 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("地址列表获取失败");
-                            bindingView.swipeLayout.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -385,12 +379,7 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("修改失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -441,12 +430,7 @@ public class AddressActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("删除失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -142,12 +142,7 @@ public class BankActivity extends BaseActivity2<ActivityBankBinding>{
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("数据获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
             }

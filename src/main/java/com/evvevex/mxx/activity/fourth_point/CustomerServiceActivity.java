@@ -113,12 +113,7 @@ public class CustomerServiceActivity extends BaseActivity2<ActivityCustomerServi
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取热门问题失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                     return;
                 }
                 final int code = jsonObject.optInt("code");

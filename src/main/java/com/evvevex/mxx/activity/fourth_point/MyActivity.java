@@ -446,13 +446,7 @@ public class MyActivity extends BaseActivity {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            disDialog();
-                            ToastUtil.show("获取数据失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -503,12 +497,7 @@ public class MyActivity extends BaseActivity {
                     object = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取数据失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (object == null) return;
                 final int code = object.optInt("code");

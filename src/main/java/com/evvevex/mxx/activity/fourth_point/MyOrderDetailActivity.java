@@ -361,12 +361,7 @@ public class MyOrderDetailActivity extends BaseActivity2<ActivityMyOrderDetailBi
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("订单关闭失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -84,16 +84,9 @@ public class MyQrCodeActivity extends BaseActivity2<ActivityMyQrCodeBinding> {
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(call, new IOException(e));
                 }
-                if (jsonObject == null) {
-                    MyQrCodeActivity.this.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("二维码加载失败");
-                        }
-                    });
-                    return;
-                }
+                if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
                 // Written on the OkHttp thread and read later on the main thread. For parents,
                 // "data" holds a JSON object whose "qrCode" field is the image URL. If that parse

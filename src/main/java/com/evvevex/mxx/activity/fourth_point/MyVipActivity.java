@@ -198,12 +198,7 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("优惠券获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -294,12 +289,7 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("地址列表获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -365,12 +355,7 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取数据失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");
@@ -830,12 +815,7 @@ public class MyVipActivity extends BaseActivity2<ActivityMyVipBinding> implement
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("支付失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
                 if (jsonObject == null) return;
                 final int code = jsonObject.optInt("code");

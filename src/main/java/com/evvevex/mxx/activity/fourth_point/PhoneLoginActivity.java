@@ -933,12 +933,7 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("用户登出失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

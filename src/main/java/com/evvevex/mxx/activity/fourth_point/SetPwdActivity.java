@@ -168,12 +168,7 @@ public class SetPwdActivity extends BaseActivity2<ActivitySetPwdBinding> impleme
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("密码设置失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

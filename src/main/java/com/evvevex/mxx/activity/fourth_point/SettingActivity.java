@@ -737,12 +737,7 @@ public class SettingActivity extends BaseActivity2<ActivitySettingBinding>{
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("头像上传");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

@@ -116,13 +116,7 @@ public class StudyCardPayActivity extends BaseActivity2<ActivityStudyCardPayBind
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            bindingView.tvCommit.setEnabled(true);
-                            ToastUtil.show("支付失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

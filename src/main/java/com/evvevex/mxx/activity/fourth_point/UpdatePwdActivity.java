@@ -235,12 +235,7 @@ public class UpdatePwdActivity extends BaseActivity2<ActivityUpdatePwdBinding> i
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("密码修改失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
 

@@ -170,13 +170,7 @@ public class VIPInfoActivity extends BaseActivity2<LayoutRecyclerBinding> {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            bindingView.swipeLayout.setRefreshing(false);
-                            ToastUtil.show("获取数据失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
             }

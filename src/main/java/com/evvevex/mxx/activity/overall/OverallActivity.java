@@ -544,12 +544,7 @@ public class OverallActivity extends TabActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("优惠券领取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
             }

@@ -1037,16 +1037,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("报名失败");
-                            isEnrolled = false;
-                            bindingView.ivPlay.setVisibility(View.GONE);
-                            bindingView.tvApply.setText("立即报名");
-                            bindingView.tvApply.setBackgroundColor(getResources().getColor(R.color.text_color_ff));
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
             }
@@ -1325,13 +1316,7 @@ public class LiveDetailActivity2 extends BaseActivity2<ActivityLiveDetail2Bindin
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("数据获取失败");
-                            bindingView.swipeLayout.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

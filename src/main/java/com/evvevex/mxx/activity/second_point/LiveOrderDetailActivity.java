@@ -185,12 +185,7 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("优惠券获取失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
@@ -538,12 +533,7 @@ public class LiveOrderDetailActivity extends BaseActivity2<ActivityLiveOrderDeta
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("支付失败");
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
 
                 if (jsonObject == null){

@@ -237,13 +237,7 @@ public class LiveDetailPresenter implements ILiveDetailPresenter {
                     });
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    mContext.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("报名失败");
-                            view.alreadyEnroll(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });

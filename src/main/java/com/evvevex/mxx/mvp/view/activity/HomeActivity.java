@@ -583,14 +583,7 @@ public class HomeActivity extends BaseActivity2<ActivityHome2Binding> implements
                     jsonObject = new JSONObject(json);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Toast.makeText(mContext, "服务器链接失败~" + e.getMessage(), Toast.LENGTH_SHORT).show();
-                            isLoading = false;
-                            homeSwipe.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e.getMessage(), e));
                 }
                 if (jsonObject == null) {
                     return;
