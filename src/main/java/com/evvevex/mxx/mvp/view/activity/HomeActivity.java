@@ -45,7 +45,6 @@ import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.base.BaseActivity2;
 import com.evvevex.mxx.base.BaseRecyclerAdapter;
 import com.evvevex.mxx.base.RecyclerViewHolder;
-import com.evvevex.mxx.bean.BookVersionBean;
 import com.evvevex.mxx.bean.CouponsBean;
 import com.evvevex.mxx.bean.EventBean;
 import com.evvevex.mxx.bean.HomeBean;
