@@ -408,14 +408,7 @@ public class WrongExerciseFragment extends BaseFragment2<FragmentWrongExerciseBi
 
                 } catch (final JSONException e) {
                     e.printStackTrace();
-                    if (getActivity() == null) return;
-                    getActivity().runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            ToastUtil.show("获取错题本失败");
-                            bindingView.swipeLayout.setRefreshing(false);
-                        }
-                    });
+                    onFailure(call, new IOException(e));
                 }
             }
         });
