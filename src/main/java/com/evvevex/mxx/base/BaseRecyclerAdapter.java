@@ -120,7 +120,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     /* 绑定holder */
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        if (getItemViewType(position) == TYPE_HEAD || getItemViewType(position) == TYPE_FOOT) {
+        int viewType = getItemViewType(position);
+        if (viewType == TYPE_HEAD || viewType == TYPE_FOOT) {
             return;
         }
         int pos = getRealPosition(position);
