@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +19,7 @@ import com.evvevex.mxx.activity.fourth_point.MyActivity;
 import com.evvevex.mxx.activity.fourth_point.RegisterActivity;
 import com.evvevex.mxx.activity.fourth_point.ResetPwdActivity;
 import com.evvevex.mxx.activity.fourth_point.SetPwdActivity;
+import com.evvevex.mxx.activity.fourth_point.SettingActivity;
 import com.evvevex.mxx.activity.fourth_point.TeacherLiveActivity;
 import com.evvevex.mxx.activity.fourth_point.TeacherLoginActivity;
 import com.evvevex.mxx.activity.overall.OverallActivity;
@@ -24,6 +27,7 @@ import com.evvevex.mxx.activity.overall.UpgradeActivity;
 import com.evvevex.mxx.activity.third_point.ArticleActivity;
 import com.evvevex.mxx.application.MyApplication;
 import com.evvevex.mxx.mvp.view.activity.HomeActivity;
+import com.evvevex.mxx.utils.FileUtils;
 import com.evvevex.mxx.utils.LoginUtil;
 import com.evvevex.mxx.utils.SpUtil;
 import com.google.gson.JsonElement;
@@ -33,12 +37,17 @@ import com.tencent.bugly.beta.Beta;
 import com.tencent.bugly.beta.UpgradeInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Map;
 
 import cn.jpush.im.android.api.JMessageClient;
 import okhttp3.FormBody;
@@ -436,6 +445,7 @@ public class AccountTest extends AppTest {
         clickText(pwd, "确认修改");
         assertEquals("密码修改成功", toast());
         assertEquals("abcd1234", account.get("password").getAsString());
+        assertEquals("abcd1234", SpUtil.getUserPwd());
 
         // Avatar: album pick, then the crop writes the picture, then the multipart upload.
         click(setting, R.id.set_change_icon_ll);
@@ -452,6 +462,22 @@ public class AccountTest extends AppTest {
         String head = account.get("headImg").getAsString();
         assertTrue(head.startsWith(server.base() + "/files/"));
         assertEquals(head, SpUtil.getUserHead());
+
+        // A photo is cropped even when Setting was recreated while the camera was open. FileUtils keeps
+        // the storage path of the test that loaded it first; the provider is pointed there.
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(FileUtils.strSDPath));
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        click(setting, R.id.set_change_icon_ll);
+        popup().getContentView().findViewById(R.id.id_btn_take_photo).performClick();
+        Intent camera = Shadows.shadowOf(setting).getNextStartedActivityForResult().intent;
+        Bundle state = new Bundle();
+        ReflectionHelpers.callInstanceMethod(Activity.class, setting, "performSaveInstanceState", ReflectionHelpers.ClassParameter.from(Bundle.class, state));
+        Activity again = Robolectric.buildActivity(SettingActivity.class, setting.getIntent()).setup(state).get();
+        try (FileOutputStream file = new FileOutputStream(FileUtils.bmpDir + "temp.jpg")) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, file);
+        }
+        Shadows.shadowOf(again).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(102, Shadows.shadowOf(again).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -224,10 +224,11 @@ public class CommerceTest extends AppTest {
         Activity orders = openOrders();
         row(page(orders, 0), 1).findViewById(R.id.tv_detail).performClick();
         Activity detail = next();
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("待付款", "数学VIP会员（一年）", "￥129.00",
-                "-￥20.00", "￥109.00", "订单号：T20250301100000001", "张明")));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("待付款", "数学VIP会员（一年）", "￥129.90",
+                "-￥20.00", "￥109.90", "订单号：T20250301100000001", "张明")));
         click(detail, R.id.tv_pay);
         PopupWindow pop = Shadows.shadowOf(app).getLatestPopupWindow();
+        assertEquals("￥109.90", ((TextView) pop.getContentView().findViewById(R.id.tv_pay_price)).getText().toString());
         pop.getContentView().findViewById(R.id.rl_pay_wx).performClick();
         pop.getContentView().findViewById(R.id.tv_pay_commit).performClick();
         settle();

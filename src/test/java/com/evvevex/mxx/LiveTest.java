@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ListView;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,6 +172,15 @@ public class LiveTest extends AppTest {
         room = openRoom("初三物理 电学冲刺");
         clickText(room, "第2讲 欧姆定律");
         assertEquals("暂未上传回放视频", toast());
+        room.finish();
+
+        // A live lesson that has ended by a pull to refresh shows that it is replayable.
+        room = openRoom("初二数学 几何专题直播班");
+        server.data.getAsJsonObject("live").getAsJsonArray("rooms").get(0).getAsJsonObject()
+                .getAsJsonArray("lessons").get(1).getAsJsonObject().addProperty("minutes", 20);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(room.findViewById(R.id.swipe_layout), "mListener")).onRefresh();
+        settle();
+        assertEquals(2, Collections.frequency(texts(room), "可回放"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.evvevex.mxx;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -35,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -304,15 +306,21 @@ public class StudyTest extends AppTest {
         Activity files = next();
         assertTrue(files instanceof LearnDataListActivity);
         assertTrue(texts(files).containsAll(Arrays.asList("七年级数学资料", "有理数练习.docx", "期中复习.pdf", "数轴讲解.mp4")));
-        // An office file is downloaded into the cache by the file screen.
+        // An office file is downloaded into the cache by the file screen, also over an empty cached copy.
+        JsonObject docx = study().getAsJsonArray("folders").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
+        File cached = FileUtils.getCacheFile(docx.get("url").getAsString());
+        cached.getParentFile().mkdirs();
+        cached.createNewFile();
         clickText(files, "有理数练习.docx");
         Activity file = next();
         assertTrue(file instanceof FileDisplayActivity);
         // It downloads and shows no viewer: just its title.
         assertEquals(Arrays.asList("有理数练习.docx"), texts(file));
-        JsonObject docx = study().getAsJsonArray("folders").get(0).getAsJsonObject().getAsJsonArray("files").get(0).getAsJsonObject();
         settle();
         assertEquals("有理数练习：1. -3 的相反数是 3。", new String(Files.readAllBytes(FileUtils.getCacheFile(docx.get("url").getAsString()).toPath()), StandardCharsets.UTF_8));
+        // A file the server doesn't have leaves nothing in the cache.
+        start(new Intent(app, FileDisplayActivity.class).putExtra("url", server.base() + "/files/missing.docx"));
+        assertFalse(FileUtils.getCacheFile(server.base() + "/files/missing.docx").exists());
         // Other types open in the web view.
         clickText(files, "数轴讲解.mp4");
         Activity web = next();

@@ -52,7 +52,7 @@ public class SummerListAdapter extends BaseAdapter {
         TextView classPrice = inflate.findViewById(R.id.tv_price);
         ImageView summerCover = inflate.findViewById(R.id.iv_summer_cover);
         className.setText(mData.get(position).getTitle());
-        classNum.setText(mData.get(position).getPrice()+"节");
+        classNum.setText(mData.get(position).getClassNum()+"节");
         // Price is divided by 100 before display, e.g. a price of 9900 shows as "99".
         classPrice.setText((mData.get(position).getPrice()/100)+"");
         GlideUtils.glideLoader(mContext,mData.get(position).getImg(),summerCover);

@@ -10,6 +10,7 @@ public class SummerListBean {
         private String title;
         private String img;
         private int price;
+        private int classNum;
 
         public String getTitle() {
             return title;
@@ -21,6 +22,10 @@ public class SummerListBean {
 
         public int getPrice() {
             return price;
+        }
+
+        public int getClassNum() {
+            return classNum;
         }
     }
 }

@@ -23,6 +23,7 @@ import com.evvevex.mxx.activity.fourth_point.PhoneLoginActivity;
 import com.evvevex.mxx.adapter.LessonIntrodeceAdapter;
 import com.evvevex.mxx.base.BaseFragment;
 import com.evvevex.mxx.bean.EventBean;
+import com.evvevex.mxx.bean.LessonDetailBean;
 import com.evvevex.mxx.bean._Comments;
 import com.evvevex.mxx.bean._LessonIntroduce;
 import com.evvevex.mxx.utils.EventBusUtil;
@@ -206,6 +207,8 @@ public class LessonIntroduceFragment extends BaseFragment {
                 mPageSize = mLessonIntroduce.getData().getComments().size();
                 L.e(TAG, "课程评论数======" + mLessonIntroduce.getData().getComments().size());
                 mCommentsBeanArrayList.addAll(mLessonIntroduce.getData().getComments());
+                //头部是这节课的详情
+                mLessonIntrodeceAdapter = new LessonIntrodeceAdapter(mContext, mGson.fromJson(jsonObject.optString("data"), LessonDetailBean.DataBean.DetailBean.class), mCommentsBeanArrayList);
                 //评论点击事件
                 mLessonIntrodeceAdapter.setOnLessonItemClickLister(onComentItemClickLister);
                 fliRecycler.setAdapter(mLessonIntrodeceAdapter);

@@ -63,7 +63,11 @@ public class LiveDirFragment extends BaseFragment2<LayoutNestRecyclerBinding> im
                 String tvStatusStr = "未开始";
                 // A lesson whose start and end have both passed is replayable. One that has
                 // started but not ended is live and has its status hidden. Anything else has not
-                // started.
+                // started. A rebound row starts from the not-started look.
+                viewHolder.setVisibility(R.id.iv_play_anim, View.GONE);
+                viewHolder.setVisibility(R.id.tv_status, View.VISIBLE);
+                viewHolder.setTextColor(getContext(), R.id.tv_status, R.color.text_color_99);
+                viewHolder.setBg(R.id.tv_status, R.drawable.shape_seach);
                 if (start < nowTime) {
                     if (end < nowTime) {
                         tvStatusStr = "可回放";

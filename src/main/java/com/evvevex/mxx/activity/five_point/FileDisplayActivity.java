@@ -66,7 +66,6 @@ public class FileDisplayActivity extends BaseActivity2<ActivityFileViewBinding> 
             if (fileCache.length() <= 0) {
                 L.e(TAG, "删除空文件！");
                 fileCache.delete();
-                return;
             }
         }
 
@@ -85,6 +84,11 @@ public class FileDisplayActivity extends BaseActivity2<ActivityFileViewBinding> 
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // 出错的应答不是文件，按下载失败处理
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // 下载完成，存储已经下载的文件
                 InputStream is = null;
                 FileOutputStream fos = null;

@@ -67,7 +67,7 @@ public class AboutUsActivity extends BaseActivity2<ActivityAboutUsBinding>{
     }
 
     private void checkAppUpgrade() {
-        HttpUtils.doPost("http://api.app.example/api/version/lasted", new HashMap<>(), new Callback() {
+        HttpUtils.doPost("https://api.app.example/api/version/lasted", new HashMap<>(), new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {

@@ -87,19 +87,18 @@ public class MyOrderDetailActivity extends BaseActivity2<ActivityMyOrderDetailBi
         bindingView.tvAddress.setText(getIntent().getStringExtra("address"));
         bindingView.tvDesc.setText(getIntent().getStringExtra("desc"));
 
-        // Prices arrive in hundredths and integer division keeps whole units, e.g. 2500 shows as
-        // "￥25.00".
-        bindingView.tvProPrice.setText("￥" + getIntent().getIntExtra("price", 0) / 100 + ".00");
-        // amount holds the whole-unit value and is also the price the pay popup shows.
-        amount = getIntent().getIntExtra("amount", 0) / 100;
-        bindingView.tvPrice.setText("￥" + amount + ".00");
+        // Prices arrive in hundredths and show with two decimals, e.g. 2550 shows as "￥25.50".
+        bindingView.tvProPrice.setText(String.format("￥%.2f", getIntent().getIntExtra("price", 0) / 100f));
+        // amount holds the hundredths; the pay popup shows the same price.
+        amount = getIntent().getIntExtra("amount", 0);
+        bindingView.tvPrice.setText(String.format("￥%.2f", amount / 100f));
         bindingView.tvTradeNo.setText("订单号：" + getIntent().getStringExtra("tradeNo"));
         bindingView.tvTradeTime.setText("下单时间：" + getIntent().getStringExtra("tradeTime"));
 
-        // The coupon uses the same division. Zero or a negative value shows "无可用".
+        // The coupon shows the same way. Zero or a negative value shows "无可用".
         int coupon = getIntent().getIntExtra("couponAmount", 0);
         if (coupon > 0) {
-            bindingView.tvCoupons.setText("-￥" + coupon / 100 + ".00");
+            bindingView.tvCoupons.setText(String.format("-￥%.2f", coupon / 100f));
             bindingView.tvCoupons.setTextColor(getResources().getColor(R.color.text_color_ff00));
         } else {
             bindingView.tvCoupons.setText("无可用");
@@ -269,7 +268,7 @@ public class MyOrderDetailActivity extends BaseActivity2<ActivityMyOrderDetailBi
     private void showPayPop() {
         ScreenUtil.lightoff(this);
         final PayPopWindow.Builder builder = new PayPopWindow.Builder(this);
-        builder.setPrice(amount);
+        builder.setPrice(amount / 100f);
         builder.setCommitListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -180,9 +180,9 @@ public class PhoneLoginActivity extends BaseActivity2<ActivityPhoneLoginBinding>
         }
         params.put("platform", plat);
         SpUtil.setUserPlatType(plat);
-        String url = "http://api.learning.example/api/user/thirdLogin";
+        String url = "https://api.learning.example/api/user/thirdLogin";
         if (SpUtil.getUserType() == 2 || SpUtil.getUserType() == 23) {
-            url = "http://api.learning.example/api/parent/thirdLogin";
+            url = "https://api.learning.example/api/parent/thirdLogin";
         }
         L.e(TAG, "thirdLogin param======" + params + ", url = " + url);
         HttpUtils.doPost(url, params, new Callback() {

@@ -527,6 +527,26 @@ public class SettingActivity extends BaseActivity2<ActivitySettingBinding>{
     }
 
     /**
+     * This screen can be recreated while the camera or crop app is open, so the photo file, the
+     * crop output and the camera flag are kept in the saved state.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("bgFile", bgFile);
+        outState.putParcelable("tempPhotoUri", tempPhotoUri);
+        outState.putBoolean("isCamera", isCamera);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        bgFile = (File) savedInstanceState.getSerializable("bgFile");
+        tempPhotoUri = savedInstanceState.getParcelable("tempPhotoUri");
+        isCamera = savedInstanceState.getBoolean("isCamera");
+    }
+
+    /**
      * The request codes are 100 for camera, 101 for album, 102 for crop, 1003 for the name screen
      * and 1004 for the mobile screen.
      */
@@ -546,8 +566,8 @@ public class SettingActivity extends BaseActivity2<ActivitySettingBinding>{
                 break;
             //拍照
             case 100:
-                // bgFile is assigned only in cameraPic, which is the only place that starts
-                // request 100.
+                // bgFile is assigned in cameraPic, which is the only place that starts request
+                // 100, and comes back with the saved state when this screen was recreated.
                 if (bgFile.exists()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // This rebuilds the content Uri with the same provider authority used in

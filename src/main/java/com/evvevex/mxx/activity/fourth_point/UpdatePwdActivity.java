@@ -226,6 +226,7 @@ public class UpdatePwdActivity extends BaseActivity2<ActivityUpdatePwdBinding> i
                         @Override
                         public void run() {
                             if (code == 1000) {
+                                SpUtil.setUserPwd(newPwd);
                                 ToastUtil.show("密码修改成功");
                                 finish();
                             } else {
