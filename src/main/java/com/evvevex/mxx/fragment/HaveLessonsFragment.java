@@ -613,12 +613,12 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
                     e.printStackTrace();
                 }
                 if(jsonObject == null){
-                    showRemoveFail();
+                    onFailure(call, new IOException("not json: " + json));
                     return;
                 }
                 int code = jsonObject.optInt("code");
                 if(code != 1000){
-                    showRemoveFail();
+                    onFailure(call, new IOException("code " + code));
                     return;
                 }
                 if(getActivity() == null){
@@ -643,18 +643,6 @@ public class HaveLessonsFragment extends BaseFragment2<FragmentWrongExerciseBind
         });
     }
 
-
-    private void showRemoveFail() {
-        if(getActivity() == null){
-            return;
-        }
-        getActivity().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                ToastUtil.show("删除课程失败");
-            }
-        });
-    }
 
     @Override
     protected void receiveEvent(EventBean event) {

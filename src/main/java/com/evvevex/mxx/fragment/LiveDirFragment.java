@@ -71,7 +71,6 @@ public class LiveDirFragment extends BaseFragment2<LayoutNestRecyclerBinding> im
                 if (start < nowTime) {
                     if (end < nowTime) {
                         tvStatusStr = "可回放";
-                        viewHolder.setVisibility(R.id.iv_play_anim, View.GONE);
                         viewHolder.setTextColor(getContext(), R.id.tv_status, R.color.math_blue);
                         viewHolder.setBg(R.id.tv_status, R.drawable.shape_solid_c3e5ff_15);
                     } else {  //直播中
